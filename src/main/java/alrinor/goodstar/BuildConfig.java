@@ -1,0 +1,5 @@
+package alrinor.goodstar;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,7 @@
+package alrinor.goodstar;
+
+/**
+ * Empty holder for nested manifest constants.
+ */
+public final class Manifest {
+}

@@ -1,0 +1,4 @@
+package alrinor.goodstar;
+
+public final class R {
+}

@@ -1,0 +1,1 @@
+package alrinor.goodstar.dataclass;

@@ -1,0 +1,51 @@
+package alrinor.goodstar.dataclass;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import alrinor.goodstar.common.DataClass;
+import alrinor.goodstar.common.HttpRequest;
+import alrinor.goodstar.net.impl.DailyCollocationNetManager;
+
+/**
+ * 每日一配
+ * 
+ */
+public class DailyCollocation extends DataClass {
+
+	@Expose
+	@SerializedName("listTag")
+	public List<CollocationSetPicture> collocationList;
+
+	@Override
+	public void setDefaultNetStrategy() {
+		// Loaded over HTTP through DailyCollocationNetManager; no local store or parser is set.
+		initDefaultNetStrategy(new HttpRequest(new DailyCollocationNetManager()));
+	}
+
+	@Override
+	public void setDefaultLocalStrategy() {
+
+	}
+
+	@Override
+	public void setDefaultParser() {
+
+	}
+
+	@Override
+	public boolean copy(DataClass src) {
+
+		// Shares src's list instead of copying it. Any other type returns false and changes
+		// nothing.
+		if (src != null && src instanceof DailyCollocation) {
+			collocationList = ((DailyCollocation) src).collocationList;
+			return true;
+		}
+
+		return false;
+	}
+
+}

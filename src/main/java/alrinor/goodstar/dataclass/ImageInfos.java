@@ -1,0 +1,47 @@
+package alrinor.goodstar.dataclass;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import alrinor.goodstar.common.DataClass;
+import alrinor.goodstar.common.HttpRequest;
+import alrinor.goodstar.net.impl.ImageInfoNetManager;
+
+public class ImageInfos extends DataClass {
+
+	@Expose
+	@SerializedName("listTag")
+	public List<Photo> imageInfoList;
+
+	@Override
+	public void setDefaultNetStrategy() {
+		// Loaded over HTTP through ImageInfoNetManager; no local store or parser is set.
+		initDefaultNetStrategy(new HttpRequest(new ImageInfoNetManager()));
+	}
+
+	@Override
+	public void setDefaultLocalStrategy() {
+
+	}
+
+	@Override
+	public void setDefaultParser() {
+
+	}
+
+	@Override
+	public boolean copy(DataClass src) {
+
+		// Shares src's list instead of copying it. Any other type returns false and changes
+		// nothing.
+		if (src != null && src instanceof ImageInfos) {
+			imageInfoList = ((ImageInfos) src).imageInfoList;
+			return true;
+		}
+
+		return false;
+	}
+
+}

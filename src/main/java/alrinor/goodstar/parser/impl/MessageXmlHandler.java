@@ -1,0 +1,5 @@
+package alrinor.goodstar.parser.impl;
+
+public class MessageXmlHandler {
+
+}

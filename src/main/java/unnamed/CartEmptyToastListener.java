@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Bound only when the cart is empty; reaches the activity through the task.
+ */
+class CartEmptyToastListener implements View.OnClickListener{
+	
+	final CartDataTask task;
+	
+	CartEmptyToastListener(CartDataTask task) {
+		super();
+		this.task = task;
+	}
+
+	@Override
+	public void onClick(View view){
+		task.activity.showToastMsg("购物车目前暂无商品。");
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import alrinor.goodstar.activity.recommend.ShoppingCartActivity;
+
+public class CheckoutClickListener implements OnClickListener {
+
+	public CheckoutClickListener(ShoppingCartActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	final ShoppingCartActivity activity;
+	
+	/**
+	 * If the cart has products, shows the clear-cart confirmation. Otherwise it only shows a
+	 * toast.
+	 */
+	public void onClick(View v) {
+		int count = ShoppingCartActivity.getCart(activity).getProductCount();
+		if (count != 0) {
+			ShoppingCartActivity.showClearConfirm(activity);
+		} else {
+			activity.showToastMsg("购物车目前暂无商品。");
+		}
+	}
+
+}

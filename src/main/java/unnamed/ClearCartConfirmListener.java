@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+
+import alrinor.goodstar.activity.recommend.ShoppingCartActivity;
+
+public class ClearCartConfirmListener implements OnClickListener{
+
+	final ShoppingCartActivity activity;
+	
+	public ClearCartConfirmListener(ShoppingCartActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	public void onClick(DialogInterface arg0, int arg1) {
+		// An empty cart starts no task, so the page is not refreshed either.
+		if (!ShoppingCartActivity.getCart(activity).isEmpty()) {
+			ShoppingCartActivity.runDataTask(activity, new ClearCartDataTask(this));
+		}
+	}
+	
+}

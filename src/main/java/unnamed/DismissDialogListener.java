@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+
+import alrinor.goodstar.activity.recommend.ShoppingCartActivity;
+
+public class DismissDialogListener implements OnClickListener {
+
+	final ShoppingCartActivity activity;
+	
+	public DismissDialogListener(ShoppingCartActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	/**
+	 * Only closes the dialog. The stored activity is not used.
+	 */
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+	
+}

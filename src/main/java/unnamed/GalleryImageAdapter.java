@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Gallery;
+import android.widget.ImageView;
+
+import alrinor.goodstar.R$styleable;
+import alrinor.goodstar.activity.recommend.ProductGallerySlidingDrawer;
+import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer$ImgAdapterInterface;
+import alrinor.goodstar.view.ProductRemoteImageView;
+
+/**显示搭配产品图片的相册
+ */
+public class GalleryImageAdapter extends BaseAdapter{
+	
+	final ProductGallerySlidingDrawer drawer;
+	
+    private Context context;
+    private ProductInfoSlidingDrawer$ImgAdapterInterface imgAdapter;
+    
+    private int itemSize;
+    
+    int styleId;  
+
+    /**
+     * itemSize comes from a dimension resource and is used for both width and height, so every
+     * cell is square.
+     */
+    public GalleryImageAdapter(ProductGallerySlidingDrawer drawer, Context context, ProductInfoSlidingDrawer$ImgAdapterInterface imgAdapter) {
+    	this.drawer = drawer;
+        this.context = context;
+        this.imgAdapter = imgAdapter;
+        TypedArray aAttr = context.obtainStyledAttributes(R$styleable.Gallery);  
+        styleId = aAttr.getResourceId(0, 0);
+        itemSize = (int) context.getResources().getDimension(2131296273);
+    }
+    
+    /**
+     * Notifies the gallery so the count and images are read again from the new source.
+     */
+    public void setImgAdapter(ProductInfoSlidingDrawer$ImgAdapterInterface imgAdapter){
+    	this.imgAdapter = imgAdapter;
+    	notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return imgAdapter.getCount();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {  
+        ProductRemoteImageView imageView;  
+        // Only new views get the scale type and square layout params; recycled views keep theirs.
+        if (convertView == null) {  
+        	imageView = new ProductRemoteImageView(context);  
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            imageView.setLayoutParams(new Gallery.LayoutParams(itemSize,itemSize));  
+            
+        } else {  
+            imageView = (ProductRemoteImageView) convertView;  
+        }  
+        // Id, default image and URL are set on every call because a recycled view still holds the
+        // previous item's values.
+        imageView.setId(imgAdapter.getID());
+        imageView.setDefaultImage(2130837731);
+        String[] url = imgAdapter.getImgUrl(position);
+        // With a null URL only the default image is shown.
+        if(url!=null)
+        	imageView.setImageUrl(position,url);
+
+        return imageView;
+    }  
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import alrinor.goodstar.activity.recommend.RecommendActivity;
+import alrinor.goodstar.common.Logger;
+
+class GalleryTouchListener implements View.OnTouchListener {
+	
+	final SuitDataTask owner;
+
+	GalleryTouchListener(SuitDataTask suitDataTask) {
+		this.owner=suitDataTask;
+	}
+
+	/**
+	 * Location is marked pending while a finger is down on the gallery and cleared on release.
+	 * Returning false keeps normal gallery touch handling.
+	 */
+	public boolean onTouch(View v, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			Logger.d("gallery", "MotionEvent.ACTION_DOWN montouch = true");
+			RecommendActivity.setLocationPending(owner.activity, true);
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			Logger.d("gallery", "!!MotionEvent.ACTION_UP montouch = false");
+			RecommendActivity.setLocationPending(owner.activity, false);
+		}
+		return false;
+	}
+	
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer;
+import alrinor.goodstar.common.DataClass.NetParams;
+
+public class ProductNetParams2 extends NetParams {
+	
+	final ProductInfoSlidingDrawer drawer;
+
+	public ProductNetParams2(ProductInfoSlidingDrawer productInfoSlidingDrawer) {
+		this.drawer = productInfoSlidingDrawer;
+	}
+
+	/**
+	 * The request carries a single value, the drawer's suit id.
+	 */
+	public String[] getNetParams() {
+		return new String[] { ProductInfoSlidingDrawer.getSuitID(drawer) };
+	}
+	
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.weibo.net.MyShareActivity;
+
+public class ShareClearTextListener implements DialogInterface.OnClickListener{
+
+	final MyShareActivity shareActivity;
+	
+	public ShareClearTextListener(MyShareActivity shareActivity) {
+		super();
+		this.shareActivity = shareActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Clears the text of what MyShareActivity.a returns, whichever dialog button was pressed.
+		MyShareActivity.a(shareActivity).setText("");
+	}
+
+}

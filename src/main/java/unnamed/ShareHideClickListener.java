@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.weibo.net.MyShareActivity;
+
+public class ShareHideClickListener implements DialogInterface.OnClickListener{
+
+	final MyShareActivity activity;
+	
+	public ShareHideClickListener(MyShareActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Hides the view returned by MyShareActivity.e for any dialog button; GONE also frees its
+		// space.
+		MyShareActivity.e(activity).setVisibility(View.GONE);
+	}
+
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.weibo.net.ShareActivity;
+
+public class ShareTextWatcher2 implements TextWatcher {
+	final ShareActivity activity;
+
+	public ShareTextWatcher2(ShareActivity shareActivity) {
+		activity = shareActivity;
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		int nEdittextLength = ShareActivity.a(activity).getText().toString().length();
+
+		// Always non-negative: 130 characters shows 10, and 150 also shows 10, with red marking
+		// the overflow.
+		int nRemanentLength = nEdittextLength > 140 ? nEdittextLength - 140 : 140 - nEdittextLength;
+
+		// Exactly 140 characters still counts as fine; c(activity) is disabled only above 140.
+		if (nEdittextLength <= 140) {
+			ShareActivity.b(activity).setTextColor(2131165205);
+
+			if (!ShareActivity.c(activity).isEnabled())
+				ShareActivity.c(activity).setEnabled(true);
+		} else {
+			ShareActivity.b(activity).setTextColor(Color.RED);
+			if (ShareActivity.c(activity).isEnabled())
+				ShareActivity.c(activity).setEnabled(false);
+		}
+		ShareActivity.b(activity).setText(nRemanentLength + "");
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import alrinor.goodstar.activity.starshow.StarShowActivity;
+
+/**
+ * Starts the refresh animation when run.
+ */
+public class StarShowStarter implements Runnable {
+	final StarShowActivity activity;
+
+	public StarShowStarter(StarShowActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		StarShowActivity.getRefreshAnimation(this.activity).start();
+	}
+}
