@@ -1,13 +1,13 @@
 package unnamed;
 
 import alrinor.goodstar.activity.recommend.New_ShoppingCartActivity;
-import alrinor.goodstar.common.BasicActivity$DataTask;
+import alrinor.goodstar.common.BasicActivity.DataTask;
 
 /**
  * Loads the shopping cart from the local database, then shows either the item list or an
  * empty-cart message.
  */
-public class CartDataTask implements BasicActivity$DataTask {
+public class CartDataTask implements BasicActivity.DataTask {
 
 	final New_ShoppingCartActivity activity;
 

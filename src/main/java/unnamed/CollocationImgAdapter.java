@@ -1,14 +1,14 @@
 package unnamed;
 
 import alrinor.goodstar.activity.recommend.ProductGallerySlidingDrawer;
-import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer$ImgAdapterInterface;
+import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer.ImgAdapterInterface;
 import alrinor.goodstar.dataclass.CollocationSetPicture;
 
 /**
  * Backed by the CollocationSetPicture given at construction, unlike GalleryImgAdapter, which asks
  * the drawer on every call.
  */
-public class CollocationImgAdapter implements ProductInfoSlidingDrawer$ImgAdapterInterface{
+public class CollocationImgAdapter implements ProductInfoSlidingDrawer.ImgAdapterInterface{
 
 	final ProductGallerySlidingDrawer drawer;
 	final CollocationSetPicture picture;

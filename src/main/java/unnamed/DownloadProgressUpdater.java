@@ -1,16 +1,16 @@
 package unnamed;
 
-import alrinor.goodstar.util.FileDownloader_DirectDownload$DownloadProgressListener;
+import alrinor.goodstar.util.FileDownloader_DirectDownload.DownloadProgressListener;
 import alrinor.goodstar.view.UpdateAlertDialog;
-import alrinor.goodstar.view.UpdateAlertDialog$DownloadTask;
+import alrinor.goodstar.view.UpdateAlertDialog.DownloadTask;
 
 /**
  * 实现下载进度刷新的监听器
  * 
  */
-public class DownloadProgressUpdater implements FileDownloader_DirectDownload$DownloadProgressListener {
-	final UpdateAlertDialog$DownloadTask task;
-	public DownloadProgressUpdater(final UpdateAlertDialog$DownloadTask task) {
+public class DownloadProgressUpdater implements FileDownloader_DirectDownload.DownloadProgressListener {
+	final UpdateAlertDialog.DownloadTask task;
+	public DownloadProgressUpdater(final UpdateAlertDialog.DownloadTask task) {
 		this.task = task;
 	}
 	public void onDownloadSize(int downloadedSize) {
@@ -20,6 +20,6 @@ public class DownloadProgressUpdater implements FileDownloader_DirectDownload$Do
 				(float) downloadedSize
 				/ UpdateAlertDialog.getDownloader(task.dialog).fileSize
 				* 100));
-		UpdateAlertDialog$DownloadTask.publishDownloadProgress(task, new Integer[] { UpdateAlertDialog.getProgress(task.dialog) });
+		UpdateAlertDialog.DownloadTask.publishDownloadProgress(task, new Integer[] { UpdateAlertDialog.getProgress(task.dialog) });
 	}
 }

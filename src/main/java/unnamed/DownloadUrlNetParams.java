@@ -1,8 +1,8 @@
 package unnamed;
 
-import alrinor.goodstar.common.DataClass$NetParams;
+import alrinor.goodstar.common.DataClass.NetParams;
 
-class DownloadUrlNetParams extends DataClass$NetParams{
+class DownloadUrlNetParams extends DataClass.NetParams{
 	final SuitImageDownloadTask task;
 	final String[] urls;
 	DownloadUrlNetParams(final SuitImageDownloadTask task,final String[] urls){

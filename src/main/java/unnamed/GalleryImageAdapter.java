@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
-import alrinor.goodstar.R$styleable;
+import alrinor.goodstar.R;
 import alrinor.goodstar.activity.recommend.ProductGallerySlidingDrawer;
-import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer$ImgAdapterInterface;
+import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer.ImgAdapterInterface;
 import alrinor.goodstar.view.ProductRemoteImageView;
 
 /**显示搭配产品图片的相册
@@ -20,7 +20,7 @@ public class GalleryImageAdapter extends BaseAdapter{
 	final ProductGallerySlidingDrawer drawer;
 	
     private Context context;
-    private ProductInfoSlidingDrawer$ImgAdapterInterface imgAdapter;
+    private ProductInfoSlidingDrawer.ImgAdapterInterface imgAdapter;
     
     private int itemSize;
     
@@ -30,11 +30,11 @@ public class GalleryImageAdapter extends BaseAdapter{
      * itemSize comes from a dimension resource and is used for both width and height, so every
      * cell is square.
      */
-    public GalleryImageAdapter(ProductGallerySlidingDrawer drawer, Context context, ProductInfoSlidingDrawer$ImgAdapterInterface imgAdapter) {
+    public GalleryImageAdapter(ProductGallerySlidingDrawer drawer, Context context, ProductInfoSlidingDrawer.ImgAdapterInterface imgAdapter) {
     	this.drawer = drawer;
         this.context = context;
         this.imgAdapter = imgAdapter;
-        TypedArray aAttr = context.obtainStyledAttributes(R$styleable.Gallery);  
+        TypedArray aAttr = context.obtainStyledAttributes(R.styleable.Gallery);  
         styleId = aAttr.getResourceId(0, 0);
         itemSize = (int) context.getResources().getDimension(2131296273);
     }
@@ -42,7 +42,7 @@ public class GalleryImageAdapter extends BaseAdapter{
     /**
      * Notifies the gallery so the count and images are read again from the new source.
      */
-    public void setImgAdapter(ProductInfoSlidingDrawer$ImgAdapterInterface imgAdapter){
+    public void setImgAdapter(ProductInfoSlidingDrawer.ImgAdapterInterface imgAdapter){
     	this.imgAdapter = imgAdapter;
     	notifyDataSetChanged();
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
 import alrinor.goodstar.activity.recommend.ProductGallerySlidingDrawer;
-import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer$ImgAdapterInterface;
+import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer.ImgAdapterInterface;
 
 /**搭配产品图片适配器*/
-public class GalleryImgAdapter implements ProductInfoSlidingDrawer$ImgAdapterInterface{
+public class GalleryImgAdapter implements ProductInfoSlidingDrawer.ImgAdapterInterface{
 
 	final ProductGallerySlidingDrawer drawer;
 	

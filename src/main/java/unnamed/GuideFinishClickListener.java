@@ -4,16 +4,16 @@ import android.view.View;
 
 import alrinor.goodstar.AlrinorPreferences;
 import alrinor.goodstar.activity.GuideActivity;
-import alrinor.goodstar.activity.GuideActivity$GuidePageAdapter;
+import alrinor.goodstar.activity.GuideActivity.GuidePageAdapter;
 import alrinor.goodstar.common.Logger;
 
 /**
  * Finish button on the last guide page.
  */
 public class GuideFinishClickListener implements View.OnClickListener {
-	final GuideActivity$GuidePageAdapter adapter;
+	final GuideActivity.GuidePageAdapter adapter;
 	
-	public GuideFinishClickListener(GuideActivity$GuidePageAdapter adapter) {
+	public GuideFinishClickListener(GuideActivity.GuidePageAdapter adapter) {
 		this.adapter = adapter;
 	}
 
@@ -30,7 +30,7 @@ public class GuideFinishClickListener implements View.OnClickListener {
 		adapter.activity.finish();
 
 		// 释放掉引用
-		GuideActivity$GuidePageAdapter.releaseViews(adapter);
+		GuideActivity.GuidePageAdapter.releaseViews(adapter);
 		// Logs a timestamp taken after the page views are released.
 		Logger.d("guideTime", System.currentTimeMillis() + ";recycleTheLastPager()之后");
 	}

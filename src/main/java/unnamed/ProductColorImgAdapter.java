@@ -1,13 +1,13 @@
 package unnamed;
 
 import alrinor.goodstar.activity.recommend.ProductInfoActivity;
-import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer$ImgAdapterInterface;
+import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer.ImgAdapterInterface;
 
 /**
  * Images for the current product's colors; position is fixed at construction, and the count
  * follows the current product's color count.
  */
-public class ProductColorImgAdapter implements ProductInfoSlidingDrawer$ImgAdapterInterface{
+public class ProductColorImgAdapter implements ProductInfoSlidingDrawer.ImgAdapterInterface{
 	
 	final ProductInfoActivity activity;
 	final int position;

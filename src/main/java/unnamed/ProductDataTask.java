@@ -1,9 +1,9 @@
 package unnamed;
 
 import alrinor.goodstar.activity.recommend.ProductInfoActivity;
-import alrinor.goodstar.common.BasicActivity$DataTask;
+import alrinor.goodstar.common.BasicActivity.DataTask;
 
-public class ProductDataTask implements BasicActivity$DataTask{
+public class ProductDataTask implements BasicActivity.DataTask{
 
 	final ProductInfoActivity activity;
 

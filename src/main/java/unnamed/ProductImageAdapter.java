@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
-import alrinor.goodstar.R$styleable;
+import alrinor.goodstar.R;
 import alrinor.goodstar.activity.recommend.ProductInfoActivity;
-import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer$ImgAdapterInterface;
+import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer.ImgAdapterInterface;
 import alrinor.goodstar.view.ProductRemoteImageView;
 
 /**
@@ -22,17 +22,17 @@ public class ProductImageAdapter extends BaseAdapter{
 	final ProductInfoActivity activity;
 	
     private Context context;
-    private ProductInfoSlidingDrawer$ImgAdapterInterface imgAdapter;
+    private ProductInfoSlidingDrawer.ImgAdapterInterface imgAdapter;
     
     private int itemSize;
     
     int styleId;  
 
-    public ProductImageAdapter(ProductInfoActivity activity, Context context, ProductInfoSlidingDrawer$ImgAdapterInterface imgAdapter) {
+    public ProductImageAdapter(ProductInfoActivity activity, Context context, ProductInfoSlidingDrawer.ImgAdapterInterface imgAdapter) {
     	this.activity = activity;
         this.context = context;
         this.imgAdapter = imgAdapter;
-        TypedArray aAttr = context.obtainStyledAttributes(R$styleable.Gallery);  
+        TypedArray aAttr = context.obtainStyledAttributes(R.styleable.Gallery);  
         styleId = aAttr.getResourceId(0, 0);
         itemSize = (int) context.getResources().getDimension(2131296273);
     }
@@ -40,11 +40,11 @@ public class ProductImageAdapter extends BaseAdapter{
     /**
      * Uses the given itemSize instead of the dimension resource; cells stay square either way.
      */
-    public ProductImageAdapter(ProductInfoActivity activity, Context context, int itemSize, ProductInfoSlidingDrawer$ImgAdapterInterface imgAdapter) {
+    public ProductImageAdapter(ProductInfoActivity activity, Context context, int itemSize, ProductInfoSlidingDrawer.ImgAdapterInterface imgAdapter) {
     	this.activity = activity;
         this.context = context;
         this.imgAdapter = imgAdapter;
-        TypedArray aAttr = context.obtainStyledAttributes(R$styleable.Gallery);  
+        TypedArray aAttr = context.obtainStyledAttributes(R.styleable.Gallery);  
         styleId = aAttr.getResourceId(0, 0);
         this.itemSize = itemSize;
     }

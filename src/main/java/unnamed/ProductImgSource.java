@@ -1,10 +1,10 @@
 package unnamed;
 
 import alrinor.goodstar.activity.recommend.ProductInfoActivity;
-import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer$ImgAdapterInterface;
+import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer.ImgAdapterInterface;
 
 /**显示单件商品图片的相册适配器<br>*/
-public class ProductImgSource implements ProductInfoSlidingDrawer$ImgAdapterInterface{
+public class ProductImgSource implements ProductInfoSlidingDrawer.ImgAdapterInterface{
 		
 	final ProductInfoActivity activity;
 

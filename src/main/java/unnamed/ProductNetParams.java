@@ -1,9 +1,9 @@
 package unnamed;
 
 import alrinor.goodstar.activity.recommend.ProductInfoActivity;
-import alrinor.goodstar.common.DataClass$NetParams;
+import alrinor.goodstar.common.DataClass.NetParams;
 
-public class ProductNetParams extends DataClass$NetParams {
+public class ProductNetParams extends DataClass.NetParams {
 
 	final ProductInfoActivity activity;
 	

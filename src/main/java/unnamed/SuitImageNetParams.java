@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.HashMap;
 
-import alrinor.goodstar.common.DataClass$NetParams;
+import alrinor.goodstar.common.DataClass.NetParams;
 import alrinor.goodstar.view.FlowTag;
 import alrinor.goodstar.view.SubjectSuitImageView;
 
-public class SuitImageNetParams extends DataClass$NetParams{
+public class SuitImageNetParams extends DataClass.NetParams{
 	final SubjectSuitImageView view;
 	final FlowTag tag ;
 	public SuitImageNetParams(final SubjectSuitImageView view, final FlowTag tag){

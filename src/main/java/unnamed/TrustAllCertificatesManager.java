@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.weibo.net.Utility$MySSLSocketFactory;
+import com.weibo.net.Utility.MySSLSocketFactory;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -15,11 +15,11 @@ import javax.net.ssl.X509TrustManager;
  * Delegates every check to the platform's default X509 trust manager found at construction.
  */
 public class TrustAllCertificatesManager implements X509TrustManager {
-	final Utility$MySSLSocketFactory factory;
+	final Utility.MySSLSocketFactory factory;
 	// platform trust manager that performs the actual certificate checks
 	private final X509TrustManager defaultTrustManager;
 	
-	public TrustAllCertificatesManager(Utility$MySSLSocketFactory factory) {
+	public TrustAllCertificatesManager(Utility.MySSLSocketFactory factory) {
 		this.factory = factory;
 		this.defaultTrustManager = findDefaultTrustManager();
 	}

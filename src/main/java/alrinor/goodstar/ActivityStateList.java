@@ -7,17 +7,17 @@ import java.util.Arrays;
  * Process-wide list of activity states; it is not synchronized.
  */
 public class ActivityStateList {
-	private static ArrayList<ActivityStateList$ActivityState> states;
+	private static ArrayList<ActivityStateList.ActivityState> states;
 	
 	static {
-		states = new ArrayList<ActivityStateList$ActivityState>();
+		states = new ArrayList<ActivityStateList.ActivityState>();
 	}
 	
-	public static void addState(ActivityStateList$ActivityState state) {
+	public static void addState(ActivityStateList.ActivityState state) {
 		states.add(state);
 	}
 
-	public static void delState(ActivityStateList$ActivityState state) {
+	public static void delState(ActivityStateList.ActivityState state) {
 		// Removes the first element equal to the argument. Because equals is not overridden, only
 		// that same instance is removed.
 		states.remove(state);
@@ -26,7 +26,7 @@ public class ActivityStateList {
 	/**
 	 * Returns the live list, so callers' changes affect everyone.
 	 */
-	public static ArrayList<ActivityStateList$ActivityState> getStateList() {
+	public static ArrayList<ActivityStateList.ActivityState> getStateList() {
 		return states;
 	}
 	
@@ -35,5 +35,20 @@ public class ActivityStateList {
 	 */
 	public static String toSateString() {
 		return Arrays.toString(states.toArray());
+	}
+
+	/**
+	 * Pause flag for one activity.
+	 */
+	public static class ActivityState {
+		public boolean isPause = false;
+		public ActivityState(boolean isPause) {
+			this.isPause = isPause;
+		}
+		@Override
+		public String toString() {
+			// Yields "true" or "false".
+			return isPause + "";
+		}
 	}
 }

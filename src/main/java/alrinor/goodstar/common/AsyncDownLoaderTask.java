@@ -6,14 +6,14 @@ import android.os.AsyncTask;
  * Wraps the first key in a Task off the main thread; the result callback runs on the main thread
  * in onPostExecute.
  */
-public class AsyncDownLoaderTask extends AsyncTask<String, Integer, AsyncTaskManager$Task> {
+public class AsyncDownLoaderTask extends AsyncTask<String, Integer, AsyncTaskManager.Task> {
 
-	private AsyncTaskManager$IProgressCallback progressCallback;
-	private AsyncTaskManager$IResultCallback resultCallback;
+	private AsyncTaskManager.IProgressCallback progressCallback;
+	private AsyncTaskManager.IResultCallback resultCallback;
 
 	@Override
-	protected AsyncTaskManager$Task doInBackground(String... params) {
-		AsyncTaskManager$Task param = new AsyncTaskManager$Task(params[0]);
+	protected AsyncTaskManager.Task doInBackground(String... params) {
+		AsyncTaskManager.Task param = new AsyncTaskManager.Task(params[0]);
 		if (null != progressCallback) {
 			// This callback runs on the background thread.
 			progressCallback.progressCallback(param);
@@ -22,7 +22,7 @@ public class AsyncDownLoaderTask extends AsyncTask<String, Integer, AsyncTaskMan
 	}
 
 	@Override
-	protected void onPostExecute(AsyncTaskManager$Task result) {
+	protected void onPostExecute(AsyncTaskManager.Task result) {
 		if (null != resultCallback) {
 			resultCallback.resultCallback(result);
 		}
@@ -37,7 +37,7 @@ public class AsyncDownLoaderTask extends AsyncTask<String, Integer, AsyncTaskMan
 	/**
 	 * params must hold at least one key; only params[0] is registered.
 	 */
-	public final void execute(AsyncTaskManager$IProgressCallback pc, AsyncTaskManager$IResultCallback rc, String... params) {
+	public final void execute(AsyncTaskManager.IProgressCallback pc, AsyncTaskManager.IResultCallback rc, String... params) {
 		// a result of 0 means the task was not registered, so it is not started
 		int result = AsyncTaskManager.addTask(params[0]);
 		if (result == 0) {

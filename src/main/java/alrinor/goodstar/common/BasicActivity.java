@@ -53,7 +53,7 @@ import unnamed.RotateAnimationListener;
 import unnamed.DataLoadTask;
 
 import alrinor.goodstar.ActivityStateList;
-import alrinor.goodstar.ActivityStateList$ActivityState;
+import alrinor.goodstar.ActivityStateList.ActivityState;
 import alrinor.goodstar.DefaultExceptionHandler;
 import alrinor.goodstar.R;
 import alrinor.goodstar.AlrinorPreferences;
@@ -78,7 +78,7 @@ abstract public class BasicActivity extends Activity  {
 	 * This state is added to ActivityStateList at the end of onCreate and removed in onDestroy.
 	 * isPause is true between onPause and onResume.
 	 */
-	private ActivityStateList$ActivityState activityState= new ActivityStateList$ActivityState(false);//判定activity是否在后台
+	private ActivityStateList.ActivityState activityState= new ActivityStateList.ActivityState(false);//判定activity是否在后台
 	abstract protected void getIntentParams();
 
 	abstract protected void setlayout();
@@ -99,9 +99,9 @@ abstract public class BasicActivity extends Activity  {
 	private TextView footerTextView;
 	private ProgressBar footerProgressBar;
 	private Button footerButton;
-	private BasicActivity$DataTask dataTask;
+	private BasicActivity.DataTask dataTask;
 	private DataLoadTask dataLoadTask;
-	private BasicActivity$onFooterClick footerClick;
+	private BasicActivity.onFooterClick footerClick;
 	private ImageView loadingImageView;
 	private String shareImgPath;
 	private boolean animationFlag;
@@ -130,11 +130,11 @@ abstract public class BasicActivity extends Activity  {
 		return basicActivity.handler2;
 	}
 
-	public static BasicActivity$DataTask getDataTask(BasicActivity basicActivity) {
+	public static BasicActivity.DataTask getDataTask(BasicActivity basicActivity) {
 		return basicActivity.dataTask;
 	}
 
-	public static BasicActivity$onFooterClick getFooterClick(BasicActivity basicActivity) {
+	public static BasicActivity.onFooterClick getFooterClick(BasicActivity basicActivity) {
 		return basicActivity.footerClick;
 	}
 
@@ -190,7 +190,7 @@ abstract public class BasicActivity extends Activity  {
 	}
 	
 	@Override
-	public void onStart(){
+	protected void onStart(){
 		super.onStart();
 		// This runs on every start, not only on creation, so the guide check repeats each time the
 		// screen returns.
@@ -198,7 +198,7 @@ abstract public class BasicActivity extends Activity  {
 	}
 	
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 		activityState.isPause = false;
 		// The animation exists only after loadRecommendData found a progress layout. It is
@@ -228,13 +228,13 @@ abstract public class BasicActivity extends Activity  {
 		
 	}
 	@Override
-	public void onPause() {
+	protected void onPause() {
 		super.onPause();
 		activityState.isPause = true;
 	}
 	
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		// Unregistered first, so no broadcast reaches a destroyed activity.
 		isNeedRemindCity();
 		super.onDestroy();
@@ -248,7 +248,7 @@ abstract public class BasicActivity extends Activity  {
 	}
 
 	/** 获取列表的加载页脚 */
-	protected RelativeLayout getListFooterView(BasicActivity$onFooterClick ofc) {
+	protected RelativeLayout getListFooterView(BasicActivity.onFooterClick ofc) {
 		// Each call inflates a new footer and replaces footerView and its child fields. The
 		// progress bar and text start hidden, and only the button is shown.
 		footerClick = ofc;
@@ -299,7 +299,7 @@ abstract public class BasicActivity extends Activity  {
 	 * running load is cancelled, so only the newest task delivers results. Without one, a
 	 * retry/back dialog is shown.
 	 */
-	public void prepareData(BasicActivity$DataTask dataTask) {
+	public void prepareData(BasicActivity.DataTask dataTask) {
 		this.dataTask = dataTask;
 		if (NetWorkInfo.isNetAvailable(this)) {
 			loadRecommendData();
@@ -326,7 +326,7 @@ abstract public class BasicActivity extends Activity  {
 	}
 
 	
-	protected void prepareData(Boolean requireNet,BasicActivity$DataTask dataTask){
+	protected void prepareData(Boolean requireNet,BasicActivity.DataTask dataTask){
 		// When requireNet is false, loading still goes through prepareData(dataTask), which shows
 		// its own retry dialog if offline. A null requireNet throws on unboxing.
 		if(!requireNet.booleanValue() || NetWorkInfo.isNetAvailable(this)){
@@ -630,4 +630,27 @@ abstract public class BasicActivity extends Activity  {
     	this.shareImgPath = imgPath;
     }
 
+	public static interface DataTask {
+		/**
+		 * Stored by prepareData and handed to the load task through getDataTask.
+		 */
+		public void onPreExecute();
+
+		public boolean doInBackground();
+
+		public void showData();
+
+		public void showErr();
+	}
+
+	public static interface onFooterClick {
+		/**
+		 * Given to getListFooterView and bound to the footer button's click listener.
+		 */
+		public boolean doInThread();
+
+		public void notifyChanged();
+
+		public void showErr();
+	}
 }

@@ -95,7 +95,7 @@ public abstract class DataClass {
 	 * @param netParams
 	 *            网络请求数据
 	 */
-	public boolean getDataClassFromNet(DataClass$NetParams netParams) {
+	public boolean getDataClassFromNet(DataClass.NetParams netParams) {
 		// The order matters: the defaults must be in place before initNetStrategyParams uses
 		// netStrategy. A null network reply parses as false.
 		Log.d("getDataClassFromNet","....begin");
@@ -112,7 +112,7 @@ public abstract class DataClass {
 	 * @param params   
 	 *            网络策略参数   
 	 */
-	protected void initNetStrategyParams(DataClass$NetParams params) {
+	protected void initNetStrategyParams(DataClass.NetParams params) {
 		netStrategy.initParams(params);
 	}   
 	    
@@ -146,7 +146,7 @@ public abstract class DataClass {
 	 * @param netParams
 	 *            网络策略参数
 	 */
-	public NetResponse doNetWork(DataClass$NetParams netParams) {
+	public NetResponse doNetWork(DataClass.NetParams netParams) {
 		setDefaultNetStrategy();
 		initNetStrategyParams(netParams);
 		return netStrategy.getNetResponse();
@@ -262,4 +262,39 @@ public abstract class DataClass {
 	};   
 	    
 	public abstract boolean copy(DataClass dc);   
+
+	/**
+	 * 增量类数据对象的对象原子类
+	 * 
+	 */
+	public static interface DataIncrease{
+		/**
+		 * Paging state: the current page and whether more pages remain.
+		 */
+		public int getCurPageNum();
+		public void setCurPageNum(int num);
+		public boolean ifMore();
+		public void setIfMore(boolean ifmore);
+	}
+
+	/**
+	 * 网络请求数据参数的对象原子类
+	 * 
+	 */
+	public abstract static class NetParams{
+		/**
+		 * 返回参数名和参数值的字符串数组形式,null如果没有参数
+		 * */
+		public String[] getNetParams(){
+			// The default null means no parameters. Subclasses override this to supply them.
+			return null;
+		}
+
+		/**
+		 * 返回参数名和参数值的二维字符串数组形式，null如果没有参数
+		 * */
+		public String[][] getNetParamsForJson(){
+			return null;
+		}
+	}
 }

@@ -14,7 +14,7 @@ import alrinor.goodstar.db.impl.MessagesDBManager;
 import alrinor.goodstar.net.impl.MessageNetManager;
 
 /**
- * Message list plus per-kind counters and last ids, which live in a Messages$MessageUpdateInfo.
+ * Message list plus per-kind counters and last ids, which live in a Messages.MessageUpdateInfo.
  * Local reads go through MessagesDBManager and network reads through MessageNetManager.
  */
 public class Messages extends DataClass{
@@ -34,7 +34,7 @@ public class Messages extends DataClass{
 	/**
 	 * Holds the counters and last ids. The accessors below forward to it.
 	 */
-	private Messages$MessageUpdateInfo messageUpdateInfo = new Messages$MessageUpdateInfo(this);
+	private Messages.MessageUpdateInfo messageUpdateInfo = new Messages.MessageUpdateInfo(this);
 	
 	public void add(Message msg) {
 		if (list == null) list = new ArrayList<Message>();
@@ -131,7 +131,7 @@ public class Messages extends DataClass{
 		messageUpdateInfo.tipNum++;
 	}
 
-	public Messages$MessageUpdateInfo getMessageUpdateInfo() {
+	public Messages.MessageUpdateInfo getMessageUpdateInfo() {
 		return messageUpdateInfo;
 	}
 	/**
@@ -159,5 +159,74 @@ public class Messages extends DataClass{
 		// The parsed list is referenced, not copied, so later add calls change it too.
 		this.list = msgs.items;
 		return true;
+	}
+
+	/**
+	 * Counters and last-seen ids for bulletins, notices and tips, bound to one Messages. The fields
+	 * are package-private so Messages can increment the counts directly.
+	 */
+	public static class MessageUpdateInfo {
+		final Messages messages;
+		int totalnum;
+		String bulletinLastid;
+		String noticeLastid;
+		String tipLastid;
+		int bulletinNum;
+		int noticeNum;
+		int tipNum;
+
+		public MessageUpdateInfo(Messages messages) {
+			this.messages = messages;
+		}
+		/**
+		 * Argument order is the total, then the three counts, then the three last ids.
+		 * Messages.setMessageUpdateInfo uses the same order.
+		 */
+		public MessageUpdateInfo(Messages messages,int totalnum,int bulletinNum,int noticeNum,int tipNum,String bulletinLastid,String noticeLastid,String tipLastid) {
+			this.messages = messages;
+			this.totalnum = totalnum;
+			this.bulletinNum =bulletinNum;
+			this.noticeNum = noticeNum;
+			this.tipNum = tipNum;
+			this.bulletinLastid = bulletinLastid;
+			this.noticeLastid = noticeLastid;
+			this.tipLastid = tipLastid;
+		}
+		public int getTotalnum() {
+			return totalnum;
+		}
+		public void setTotalnum(int totalnum) {
+			this.totalnum = totalnum;
+		}
+		public String getBulletin_lastid() {
+			return bulletinLastid;
+		}
+		public void setBulletin_lastid(String bulletinLastid) {
+			this.bulletinLastid = bulletinLastid;
+		}
+		public String getNotice_lastid() {
+			return noticeLastid;
+		}
+		public void setNotice_lastid(String noticeLastid) {
+			this.noticeLastid = noticeLastid;
+		}
+		public String getTip_lastid() {
+			return tipLastid;
+		}
+		public void setTip_lastid(String tipLastid) {
+			this.tipLastid = tipLastid;
+		}
+		public int getBulletin_num() {
+			return bulletinNum;
+		}
+		public void setBulletin_num(int bulletinNum) {
+			this.bulletinNum = bulletinNum;
+		}
+		public int getNotice_num() {
+			return noticeNum;
+		}
+		public int getTip_num() {
+			return tipNum;
+		}	
 	}
 }

@@ -24,7 +24,7 @@ public class Product extends DataClass {
 	@Expose @SerializedName("material") public String material;
 	@Expose @SerializedName("color") private String color;
 	@Expose @SerializedName("price") public String price;
-	@Expose @SerializedName("sizeOption") public List<Product$SizeOption> sizeOptions;
+	@Expose @SerializedName("sizeOption") public List<Product.SizeOption> sizeOptions;
 	@Expose @SerializedName("photo") public String photo;
 	@Expose @SerializedName("vPrice") public String vPrice;
 	@Expose @SerializedName("hasStorage") public String hasStorage;
@@ -240,5 +240,13 @@ public class Product extends DataClass {
 		suitPublishId = piublishId;
 		return this.saveToDB(context);
 		
+	}
+
+	/**
+	 * One selectable size and its sku id. Product.setSkuid(int) copies both.
+	 */
+	public static class SizeOption {
+		@Expose @SerializedName("size") public String size;
+		@Expose @SerializedName("skuId") public String skuId;
 	}
 }

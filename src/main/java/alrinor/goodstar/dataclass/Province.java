@@ -19,7 +19,7 @@ public class Province extends DataClass {
 
 	private String name;
 	private String addressid;
-	private ArrayList<Province$City> cityList;
+	private ArrayList<Province.City> cityList;
 
 	public ArrayList<String> getCityNameList() {
 		ArrayList<String> nameList = new ArrayList<String>();
@@ -95,9 +95,9 @@ public class Province extends DataClass {
 		return "";
 	}
 
-	public void addCity(Province$City city) {
+	public void addCity(Province.City city) {
 		if (this.cityList == null) {
-			cityList = new ArrayList<Province$City>();
+			cityList = new ArrayList<Province.City>();
 		}
 		cityList.add(city);
 	}
@@ -119,11 +119,11 @@ public class Province extends DataClass {
 		}
 	}
 
-	public void setCityList(ArrayList<Province$City> cityList) {
+	public void setCityList(ArrayList<Province.City> cityList) {
 		this.cityList = cityList;
 	}
 
-	public ArrayList<Province$City> getCityList() {
+	public ArrayList<Province.City> getCityList() {
 		return cityList;
 	}
 
@@ -163,4 +163,102 @@ public class Province extends DataClass {
 		return false;
 	}
 
+	/**
+	 * The leaf of province, city and area. getPostCodeByAreaIndex reads its postcode and address id.
+	 */
+	public static class Area {
+		private String name;
+		private String postcode;
+		private String addressid;
+		final Province province;
+
+		public Area(Province province) {
+			this.province = province;
+		}
+
+		public void setName(String name) {
+			this.name = name;
+		}
+
+		public String getName() {
+			return name;
+		}
+
+		public void setPostcode(String postcode) {
+			this.postcode = postcode;
+		}
+
+		public String getPostcode() {
+			return postcode;
+		}
+
+		public void setAddressid(String addressid) {
+			this.addressid = addressid;
+		}
+
+		public String getAddressid() {
+			return addressid;
+		}
+	}
+
+	public static class City {
+
+		private String name;
+		/**
+		 * Stays null until the first addArea call or setArealList.
+		 */
+		private ArrayList<Province.Area> arealList;
+		final Province province;
+
+		public City(Province province) {
+			this.province = province;
+		}
+
+		public void setName(String name) {
+			this.name = name;
+		}
+
+		public String getName() {
+			return name;
+		}
+
+		public void setArealList(ArrayList<Province.Area> arealList) {
+			this.arealList = arealList;
+		}
+
+		public ArrayList<Province.Area> getArealList() {
+			return arealList;
+		}
+
+		/**
+		 * Names are in area order. Returns an empty list when there are no areas.
+		 */
+		public ArrayList<String> getAreaNameList() {
+			ArrayList<String> nameList = new ArrayList<String>();
+			if (arealList != null) {
+				for (int i = 0; i < arealList.size(); i++) {
+					nameList.add(this.arealList.get(i).getName());
+				}
+			}
+			return nameList;
+		}
+
+		public void addArea(Province.Area area) {
+			if (this.arealList == null) {
+				this.arealList = new ArrayList<Province.Area>();
+			}
+			this.arealList.add(area);
+		}
+
+		/**
+		 * Returns an empty string when there are no areas.
+		 */
+		public String getFirstAreaName(){
+			String str="";
+			try{
+				str=arealList.get(0).getName();
+			}catch(Exception e){}
+			return str;
+		}
+	}
 }

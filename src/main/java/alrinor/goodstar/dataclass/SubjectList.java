@@ -17,7 +17,7 @@ public class SubjectList extends DataClass {
 
 	@SerializedName("listTag")
 	@Expose
-	public List<SubjectList$Subject> subjectList;
+	public List<SubjectList.Subject> subjectList;
 
 	@Override
 	public void setDefaultNetStrategy() {
@@ -50,4 +50,36 @@ public class SubjectList extends DataClass {
 		return true;
 	}
 
+	public static class Subject {
+		@Expose
+		@SerializedName("suitsThemeId")
+		public String suitsThemeId;
+
+		@Expose
+		@SerializedName("title")
+		public String title;
+
+		@Expose
+		@SerializedName("themeCover")
+		public String themeCover;
+
+		/**
+		 * Width and height are kept as strings, so callers must parse them before use.
+		 */
+		@Expose
+		@SerializedName("width")
+		public String width;
+
+		@Expose
+		@SerializedName("height")
+		public String height;
+		/**
+		 * Each subject is bound to the SubjectList given at construction, and that link cannot be
+		 * reassigned.
+		 */
+		final SubjectList owner;
+		public Subject(SubjectList subjectList) {
+			owner=subjectList;
+		}
+	}
 }

@@ -20,7 +20,7 @@ public class SuitPage extends DataClass {
 	 */
 	@Expose
 	@SerializedName("suitList")
-	public List<WeekCloth$PhotoInfo> suitPhotos;
+	public List<WeekCloth.PhotoInfo> suitPhotos;
 
 	@Expose
 	@SerializedName("pageCount")

@@ -32,7 +32,7 @@ public class WeekCloth extends DataClass implements Serializable {
 
 	@SerializedName("suitDaily")
 	@Expose
-	public ArrayList<WeekCloth$Suitdayly> suitdaylies; // 一周的搭配（json结构）
+	public ArrayList<WeekCloth.Suitdayly> suitdaylies; // 一周的搭配（json结构）
 
 	@SerializedName("appUrl")
 	@Expose
@@ -59,7 +59,7 @@ public class WeekCloth extends DataClass implements Serializable {
 	public void setDefaultParser() {
 	}
 
-	public ArrayList<WeekCloth$Suitdayly> getCloths() {
+	public ArrayList<WeekCloth.Suitdayly> getCloths() {
 		return suitdaylies;
 	}
 
@@ -87,7 +87,7 @@ public class WeekCloth extends DataClass implements Serializable {
 	 */
 	public boolean isEmpty() {
 		if (suitdaylies != null) {
-			for (WeekCloth$Suitdayly item : suitdaylies) {
+			for (WeekCloth.Suitdayly item : suitdaylies) {
 				if (item.photos != null && item.photos.size() > 0
 						&& item.weather != null)
 					return false;
@@ -95,5 +95,91 @@ public class WeekCloth extends DataClass implements Serializable {
 		} else
 			return true;
 		return true;
+	}
+
+	/**
+	 * Serializable so it can travel inside a Serializable WeekCloth along with its days.
+	 */
+	public static class PhotoInfo implements Serializable {
+		private static final long serialVersionUID = 1L;
+		@Expose
+		@SerializedName("suitId")
+		public String suitId; // (ID)
+
+
+
+		@SerializedName("suitPhotoId")
+		@Expose
+		public String suitPhotoId;// 搭配图片ID
+
+		@SerializedName("photoUrl")
+		@Expose
+		public String photoUrl;// 搭配图片URL
+
+		/**
+		 * The dimensions arrive as strings in the JSON, so callers must parse them before use.
+		 */
+		@SerializedName("photoWidth")
+		@Expose
+		public String photoWidth;
+
+		@SerializedName("photoHeight")
+		@Expose
+		public String photoHeight;
+	}
+
+	public static class Suitdayly implements Serializable {
+		private static final long serialVersionUID = 1L;
+		@SerializedName("dressDegree")
+		@Expose
+		public String dressDegree;
+
+		@SerializedName("weather")
+		@Expose
+		public WeekCloth.Weather weather;
+
+		@SerializedName("currentDate")
+		@Expose
+		public String currentDate;
+
+		@SerializedName("description")
+		@Expose
+		public String description;
+
+		/**
+		 * The JSON key suitList maps to photos; WeekCloth.isEmpty counts a day only if this list is
+		 * non-empty and weather is set.
+		 */
+		@SerializedName("suitList")
+		@Expose
+		public ArrayList<WeekCloth.PhotoInfo> photos;
+
+	}
+
+	/**
+	 * The code and all temperatures are kept as strings; the JSON key currTemp maps to currentTemp.
+	 */
+	public static class Weather implements Serializable {
+
+		private static final long serialVersionUID = 1L;
+		@SerializedName("weatherCode")
+		@Expose
+		public String weatherCode;
+
+		@SerializedName("value")
+		@Expose
+		public String value;
+
+		@SerializedName("highestTemp")
+		@Expose
+		public String highestTemp;
+
+		@SerializedName("lowestTemp")
+		@Expose
+		public String lowestTemp;
+
+		@SerializedName("currTemp")
+		@Expose
+		public String currentTemp;
 	}
 }

@@ -22,8 +22,11 @@ import alrinor.goodstar.common.ThreadPool;
 import alrinor.goodstar.net.impl.PhotoNetManager;
 import alrinor.goodstar.util.AppUtil;
 import alrinor.goodstar.util.ImageFileNameUtil;
-import alrinor.goodstar.util.ImageFileNameUtil$ImageFileNameType;
+import alrinor.goodstar.util.ImageFileNameUtil.ImageFileNameType;
 import alrinor.goodstar.util.ImgInOutUtil;
+import android.app.Activity;
+import java.io.Serializable;
+import unnamed.FlowBitmapSetTask;
 
 /**
  * ImageView that fills its bitmap on a pool thread. It tries the soft memory cache first, then the
@@ -34,7 +37,7 @@ public class CollectReUseableFlowView extends ImageView  {
 	public  Bitmap bitmap ;
 	Context context;
 	 /**<p>保存类型*/
-	private ImageFileNameUtil$ImageFileNameType imageType ;
+	private ImageFileNameUtil.ImageFileNameType imageType ;
 
 	/**<p>入队的时候的key*/
 	private int index;
@@ -77,18 +80,18 @@ public class CollectReUseableFlowView extends ImageView  {
 		   this.context = context;
 	}
 	
-	public CollectReUseableFlowView(Context context, AttributeSet attrs,int defStyle,ImageFileNameUtil$ImageFileNameType imageType) {
+	public CollectReUseableFlowView(Context context, AttributeSet attrs,int defStyle,ImageFileNameUtil.ImageFileNameType imageType) {
 		super(context, attrs, defStyle);
 		this.context = context;
 		storeImageType(imageType);
 	}
-	public CollectReUseableFlowView(Context context, AttributeSet attrs,ImageFileNameUtil$ImageFileNameType imageType) {
+	public CollectReUseableFlowView(Context context, AttributeSet attrs,ImageFileNameUtil.ImageFileNameType imageType) {
 		
 		super(context, attrs);
 		this.context = context;
 		storeImageType(imageType);
 	}
-	public CollectReUseableFlowView(Context context,ImageFileNameUtil$ImageFileNameType imageType) {
+	public CollectReUseableFlowView(Context context,ImageFileNameUtil.ImageFileNameType imageType) {
 		super(context);
 		this.context = context;
 		storeImageType(imageType);
@@ -96,21 +99,21 @@ public class CollectReUseableFlowView extends ImageView  {
 	/**
 	 * <p>设置图片的时候，要同时设置内容的类型，以便于使用本地sd卡查找缓存
 	 */
-	public void  setImageType(ImageFileNameUtil$ImageFileNameType type){
+	public void  setImageType(ImageFileNameUtil.ImageFileNameType type){
 		storeImageType(type);
 	}
 	/**
 	 * <p>获得内容类型
 	 * @return
 	 */
-	public ImageFileNameUtil$ImageFileNameType  getImageType(){
+	public ImageFileNameUtil.ImageFileNameType  getImageType(){
 		return imageType;
 	}
 
 	/**
 	 * <p>保存类型
 	 */
-	private void  storeImageType(ImageFileNameUtil$ImageFileNameType type){
+	private void  storeImageType(ImageFileNameUtil.ImageFileNameType type){
 		imageType = type;
 	}
 	/**
@@ -134,7 +137,7 @@ public class CollectReUseableFlowView extends ImageView  {
 			if(AsyncTaskManager.addTask(filename) != 0){
 				// index is copied into the task now, so a later setIndex does not change the key
 				// the running task reports.
-				ThreadPool.excute(new CollectReUseableFlowView$ThreadPoolTask(this, tag, filename, index));
+				ThreadPool.excute(new CollectReUseableFlowView.ThreadPoolTask(this, tag, filename, index));
 			}
 		}
 	}
@@ -271,5 +274,54 @@ public class CollectReUseableFlowView extends ImageView  {
 	public void setImageMatrixWH(int imgWidth, int layoutHeight) {
 		this.layoutHeight = layoutHeight;
 		this.layoutWidth = imgWidth;
+	}
+
+	public static class ThreadPoolTask implements Serializable, Runnable{
+
+		private static final long serialVersionUID = 0L;
+
+		private FlowTag tag = null;// 地址路径
+		private String fileName = null;// 本地存储文件名
+
+		private int index;
+		public final CollectReUseableFlowView view ;
+
+		public static int taskIndex(CollectReUseableFlowView.ThreadPoolTask task) {
+			return task.index;
+		}
+
+		public static FlowTag taskTag(CollectReUseableFlowView.ThreadPoolTask task) {
+			return task.tag;
+		}
+
+		ThreadPoolTask(CollectReUseableFlowView view, FlowTag tag, String fileName , int index){
+			this.view = view;
+			this.fileName = fileName;
+			this.tag = tag;
+			this.index = index;
+			// Queuing a task clears the view's current bitmap field. loadBitmap refills it on the pool
+			// thread.
+			view.bitmap = null;
+			// tag must be non-null here. LoadImage checks this before building a task.
+			Logger.e("ThreadPoolTask", "flowtag="+tag.toString());
+		}
+		@Override
+		public void run() {
+			try {
+				if(tag != null){
+
+	        		CollectReUseableFlowView.loadBitmapFor(view, tag, fileName);
+					((Activity)view.context).runOnUiThread(new FlowBitmapSetTask(this));
+				}
+
+			} catch (Exception e) {
+				e.printStackTrace();
+			}finally{
+				// Runs after every attempt, including one that threw, so the filename is always
+				// released.
+				AsyncTaskManager.removeTask(fileName);
+			}
+		}
+
 	}
 }

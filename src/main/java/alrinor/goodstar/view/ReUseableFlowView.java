@@ -21,8 +21,11 @@ import alrinor.goodstar.common.ThreadPool;
 import alrinor.goodstar.common.config.AlrinorNetManager;
 import alrinor.goodstar.net.impl.PhotoNetManager;
 import alrinor.goodstar.net.impl.SubjectCoverNetManager;
-import alrinor.goodstar.util.ImageFileNameUtil$ImageFileNameType;
+import alrinor.goodstar.util.ImageFileNameUtil.ImageFileNameType;
 import alrinor.goodstar.util.ImgInOutUtil;
+import android.app.Activity;
+import java.io.Serializable;
+import unnamed.ReUseableFlowImageTask;
 
 /**
  * ImageView that can be given different tags over its life. Its image comes from the soft cache
@@ -51,20 +54,20 @@ public class ReUseableFlowView extends ImageView {
 	}
 
 	public ReUseableFlowView(Context context, AttributeSet attrs, int defStyle,
-			ImageFileNameUtil$ImageFileNameType imageType) {
+			ImageFileNameUtil.ImageFileNameType imageType) {
 		super(context, attrs, defStyle);
 		this.context=context;
 		applyImageType(imageType);
 	}
 
 	public ReUseableFlowView(Context context, AttributeSet attrs,
-			ImageFileNameUtil$ImageFileNameType imageType) {
+			ImageFileNameUtil.ImageFileNameType imageType) {
 		super(context, attrs);
 		this.context=context;
 		applyImageType(imageType);
 	}
 
-	public ReUseableFlowView(Context context, ImageFileNameUtil$ImageFileNameType imageType) {
+	public ReUseableFlowView(Context context, ImageFileNameUtil.ImageFileNameType imageType) {
 		super(context);
 		this.context=context;
 		applyImageType(imageType);
@@ -72,18 +75,18 @@ public class ReUseableFlowView extends ImageView {
 
 	private Handler viewHandler = null;
 
-	public void setImageType(ImageFileNameUtil$ImageFileNameType imageType) {
+	public void setImageType(ImageFileNameUtil.ImageFileNameType imageType) {
 
 		applyImageType(imageType);
 	}
 
-	public ImageFileNameUtil$ImageFileNameType getImageType() {
+	public ImageFileNameUtil.ImageFileNameType getImageType() {
 		return this.imageType;
 	}
 
-	private ImageFileNameUtil$ImageFileNameType imageType;
+	private ImageFileNameUtil.ImageFileNameType imageType;
 
-	private void applyImageType(ImageFileNameUtil$ImageFileNameType imageType) {
+	private void applyImageType(ImageFileNameUtil.ImageFileNameType imageType) {
 		this.imageType = imageType;
 	}
 
@@ -113,7 +116,7 @@ public class ReUseableFlowView extends ImageView {
 			if(ret !=0){
                 // index is copied into the task now, so a later setIndex does not change the index
                 // the task carries.
-                ThreadPool.excute(new ReUseableFlowView$ThreadPoolTask(this, tag, fileName, index));
+                ThreadPool.excute(new ReUseableFlowView.ThreadPoolTask(this, tag, fileName, index));
 			}
 		
 			
@@ -184,7 +187,7 @@ public class ReUseableFlowView extends ImageView {
 		InputStream instream = null;
 		try {
 			AlrinorNetManager instance = null;
-			if (imageType == ImageFileNameUtil$ImageFileNameType.SubjectCoverImage){
+			if (imageType == ImageFileNameUtil.ImageFileNameType.SubjectCoverImage){
 				instance = new SubjectCoverNetManager();
 			}else{
 				instance = new PhotoNetManager();
@@ -235,5 +238,54 @@ public class ReUseableFlowView extends ImageView {
 		// loaded image replaces the default's scale type.
 		this.setScaleType(ScaleType.CENTER_CROP);
 		super.setImageBitmap(bm);
+	}
+
+	/**
+	 * Queued by LoadImage. It loads the bitmap off the UI thread, then posts ReUseableFlowImageTask
+	 * through the view's context, which must be an Activity.
+	 */
+	public static class ThreadPoolTask implements Serializable, Runnable {
+		public final ReUseableFlowView view;
+		private static final long serialVersionUID = 0L;
+
+		public static int accessIndex(ReUseableFlowView.ThreadPoolTask task) {
+			return task.index;
+		}
+
+		public static FlowTag accessTag(ReUseableFlowView.ThreadPoolTask task) {
+			return task.tag;
+		}
+
+		ThreadPoolTask(ReUseableFlowView view, FlowTag flowTag, String fileName, int index)
+		{
+			this.view = view;
+			this.fileName = fileName;
+			this.tag = flowTag;
+			this.index = index;
+			Logger.e("ThreadPoolTask", "flowtag="+flowTag.toString());
+		}
+
+		private String fileName;
+		private FlowTag tag;
+		private int index;
+		@Override
+		public void run() {
+
+			try {
+				if (tag != null) {
+					view.loadFromSources(tag, fileName);
+					  ((Activity)view.context)
+	                .runOnUiThread(new ReUseableFlowImageTask(this));
+				}
+
+			} catch (Exception e) {
+				e.printStackTrace();
+			} finally {
+				// Runs even after an exception, so the same file name can be queued again by a later
+				// LoadImage.
+				String filePath = fileName;
+	            AsyncTaskManager.removeTask(filePath);
+			}
+		}
 	}
 }

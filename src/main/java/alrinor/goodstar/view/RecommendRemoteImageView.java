@@ -21,7 +21,7 @@ import alrinor.goodstar.common.AsyncTaskManager;
 import alrinor.goodstar.common.ImageCache;
 import alrinor.goodstar.common.Logger;
 import alrinor.goodstar.util.ImageFileNameUtil;
-import alrinor.goodstar.util.ImageFileNameUtil$ImageFileNameType;
+import alrinor.goodstar.util.ImageFileNameUtil.ImageFileNameType;
 
 /**
  * ImageView that looks for its image in the shared image cache, then in a file on external
@@ -135,7 +135,7 @@ public class RecommendRemoteImageView extends ImageView {
 		this.urls = imageUrls;
 		// The cache and file name come from url, while the task is keyed by urls[0] and is given
 		// all of urls.
-		this.localName = ImageFileNameUtil.getLocalDiskName(url, ImageFileNameUtil$ImageFileNameType.RecommendGridViewImage);
+		this.localName = ImageFileNameUtil.getLocalDiskName(url, ImageFileNameUtil.ImageFileNameType.RecommendGridViewImage);
 		ImageCache cache = AlrinorApplication.getInstance().getImageCache();
 		if (cache.isCached(localName)) {
 		    setImageBitmap(cache.get(localName));

@@ -25,6 +25,7 @@ import alrinor.goodstar.common.NewReturnHead;
 import alrinor.goodstar.receiver.UpdateReceiver;
 import alrinor.goodstar.util.AppUtil;
 import alrinor.goodstar.util.FileDownloader_DirectDownload;
+import alrinor.goodstar.common.NewReturnHead.ClientUpdate;
 
 public class UpdateAlertDialog implements View.OnClickListener,
 		CompoundButton.OnCheckedChangeListener {
@@ -39,12 +40,12 @@ public class UpdateAlertDialog implements View.OnClickListener,
 	private Button cancelButton;
 	private CheckBox remindCheckBox;
 	private LayoutInflater inflater;
-	private UpdateAlertDialog$UpdateCallback updateCallback;
+	private UpdateAlertDialog.UpdateCallback updateCallback;
 
 	private RelativeLayout progressLayout;
 	ProgressBar progressBar;
 	TextView progressText;
-	private UpdateAlertDialog$DownloadTask downloadTask;
+	private UpdateAlertDialog.DownloadTask downloadTask;
 	private int progress;
 	FileDownloader_DirectDownload downloader;
 	Handler handler = new UpdateMessageHandler(this);
@@ -54,7 +55,7 @@ public class UpdateAlertDialog implements View.OnClickListener,
 		return progress;
 	}
 
-	public static UpdateAlertDialog$DownloadTask getDownloadTask(UpdateAlertDialog dialog) {
+	public static UpdateAlertDialog.DownloadTask getDownloadTask(UpdateAlertDialog dialog) {
 		return dialog.downloadTask;
 	}
 
@@ -78,7 +79,7 @@ public class UpdateAlertDialog implements View.OnClickListener,
 		inflater = LayoutInflater.from(context);
 	}
 
-	public void init(NewReturnHead updateInfo, UpdateAlertDialog$UpdateCallback updateCallback) {
+	public void init(NewReturnHead updateInfo, UpdateAlertDialog.UpdateCallback updateCallback) {
 		if (updateInfo == null) {
 			return;
 		}
@@ -175,7 +176,7 @@ public class UpdateAlertDialog implements View.OnClickListener,
 				|| "".equals(updateInfo.clientUpdate.downloadUrl)) {
 			Logger.e("update", "升级失败！APK下载地址为空");
 		} else {
-			downloadTask = new UpdateAlertDialog$DownloadTask(this);
+			downloadTask = new UpdateAlertDialog.DownloadTask(this);
 			downloadTask.execute(updateInfo.clientUpdate.downloadUrl);
 		}
 	}
@@ -230,4 +231,67 @@ public class UpdateAlertDialog implements View.OnClickListener,
 		}
 	}
 
+	public static class DownloadTask extends AsyncTask<String, Integer, Boolean> {
+	  public final UpdateAlertDialog dialog;
+
+	  public DownloadTask(UpdateAlertDialog dialog) {
+	    this.dialog = dialog;
+	  }
+
+	  public static void publishDownloadProgress(UpdateAlertDialog.DownloadTask task, Integer... values) {
+	    task.publishProgress(values);
+	  }
+
+	  @Override
+	  protected Boolean doInBackground(String... param) {
+	    android.util.Log.d("Test", "apkupdate Url=" + param[0]);
+	    this.downloadApk(param[0]);
+	    return null;
+	  }
+
+	  @Override
+	  protected void onProgressUpdate(Integer... values) {
+	    int val = values[0];
+	    this.dialog.progressBar.setProgress(val);
+	    this.dialog.progressText.setText(val + "%");
+	  }
+
+	  @Override
+	  protected void onPreExecute() {
+	    super.onPreExecute();
+	    this.dialog.showDownloadProgress();
+	  }
+
+	  private void downloadApk(String downloadUrl) {
+	    try {
+	      java.io.File folder = new java.io.File(
+	        android.os.Environment.getExternalStorageDirectory(), "/alrinor_app/download");
+	      if (!folder.exists()) {
+	        folder.mkdirs();
+	      }
+	      this.dialog.downloader = new alrinor.goodstar.util.FileDownloader_DirectDownload();
+	      UpdateAlertDialog.getDownloader(this.dialog).directDownload(
+	        downloadUrl, new unnamed.DownloadProgressUpdater(this), folder, ".apk");
+	      if (UpdateAlertDialog.getDownloader(this.dialog).isFinished) {
+	        this.publishProgress(Integer.valueOf(100));
+	        this.dialog.downloadFinish();
+	      }else{
+	        android.os.Message msg = this.dialog.handler.obtainMessage();
+	        msg.what = 1;
+	        msg.obj = "未完成更新！";
+	        this.dialog.handler.sendMessage(msg);
+	      }
+	    } catch (Exception e) {
+	      e.printStackTrace();
+	      android.os.Message msg = this.dialog.handler.obtainMessage();
+	      msg.what = 1;
+	      msg.obj = "下载错误···请重试！";
+	      this.dialog.handler.sendMessage(msg);
+	    }
+	  }
+	}
+
+	public static interface UpdateCallback {
+	  public void update(NewReturnHead.ClientUpdate clientUpdate);
+	}
 }

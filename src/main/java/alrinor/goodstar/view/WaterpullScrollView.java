@@ -20,10 +20,10 @@ import unnamed.WaterpullScrollHandler;
 import unnamed.WaterpullTouchListener;
 
 import alrinor.goodstar.common.Logger;
-import alrinor.goodstar.dataclass.WeekCloth$PhotoInfo;
-import alrinor.goodstar.dataclass.WeekCloth$Suitdayly;
+import alrinor.goodstar.dataclass.WeekCloth.PhotoInfo;
+import alrinor.goodstar.dataclass.WeekCloth.Suitdayly;
 import alrinor.goodstar.util.ImageFileNameUtil;
-import alrinor.goodstar.util.ImageFileNameUtil$ImageFileNameType;
+import alrinor.goodstar.util.ImageFileNameUtil.ImageFileNameType;
 
 /**
  * Lays photos out as a waterfall: each photo is appended to whichever column is currently
@@ -39,7 +39,7 @@ public class WaterpullScrollView extends ScrollView {
 	private Display display;
 	private Handler scrollHandler;
 	private Handler viewHandler;
-	private WaterpullScrollView$OnScrollListener scrollListener;
+	private WaterpullScrollView.OnScrollListener scrollListener;
 	/**
 	 * At most this many photos are added per load, however many the list holds.
 	 */
@@ -61,7 +61,7 @@ public class WaterpullScrollView extends ScrollView {
 	private HashMap<Integer, Integer>[] columnIndexMaps = null;
 	private final String imagesDirName = "images";
 	// 目录图片的类型
-	private ImageFileNameUtil$ImageFileNameType imageNameType;
+	private ImageFileNameUtil.ImageFileNameType imageNameType;
 	// 当前Scroll的高度
 	private int scrollRange;
 
@@ -74,7 +74,7 @@ public class WaterpullScrollView extends ScrollView {
 		return view.childView;
 	}
 
-	public static WaterpullScrollView$OnScrollListener getScrollListener(WaterpullScrollView view) {
+	public static WaterpullScrollView.OnScrollListener getScrollListener(WaterpullScrollView view) {
 		return view.scrollListener;
 	}
 
@@ -104,9 +104,9 @@ public class WaterpullScrollView extends ScrollView {
 	 * Used to do initialise work like get Activity instance, measure the
 	 * column width and build the columns with their photos.
 	 */
-	public void initData(Activity Act, WeekCloth$Suitdayly suitdayly,
-			ImageFileNameUtil$ImageFileNameType imageNameType,
-			WaterpullScrollView$MyOnclickListener mOnclickListener) {
+	public void initData(Activity Act, WeekCloth.Suitdayly suitdayly,
+			ImageFileNameUtil.ImageFileNameType imageNameType,
+			WaterpullScrollView.MyOnclickListener mOnclickListener) {
 		// If any argument is null, nothing is built and the fields stay unset. recycleAll and
 		// reloadAll need them, so they must only run after a successful initData.
 		if (Act == null || suitdayly == null || imageNameType == null
@@ -148,8 +148,8 @@ public class WaterpullScrollView extends ScrollView {
 	/**
 	 * May be should run in thread
 	 */
-	private void loadPhotos(WeekCloth$Suitdayly suitdayly,
-			WaterpullScrollView$MyOnclickListener mOnclickListener) {
+	private void loadPhotos(WeekCloth.Suitdayly suitdayly,
+			WaterpullScrollView.MyOnclickListener mOnclickListener) {
 		// 滚动高度
 		scrollRange = computeVerticalScrollRange();
 
@@ -196,7 +196,7 @@ public class WaterpullScrollView extends ScrollView {
 	 * May be should run in thread
 	 */
 	private void loadPhotoRange(int page, int length,
-			WeekCloth$Suitdayly suitdayly, WaterpullScrollView$MyOnclickListener mOnclickListener) {
+			WeekCloth.Suitdayly suitdayly, WaterpullScrollView.MyOnclickListener mOnclickListener) {
 
 		// 显示数据范围
 		int start = page * length;
@@ -212,8 +212,8 @@ public class WaterpullScrollView extends ScrollView {
 		}
 	}
 
-	private void addPhotoView(WeekCloth$PhotoInfo PhotoInfo, int rowIndex,
-			int index, WaterpullScrollView$MyOnclickListener mOnclickListener) {
+	private void addPhotoView(WeekCloth.PhotoInfo PhotoInfo, int rowIndex,
+			int index, WaterpullScrollView.MyOnclickListener mOnclickListener) {
 		String ssuitId = PhotoInfo.suitId;
 		FlowView item = new WaterpullItemView(this, activity, imageNameType,
 				mOnclickListener, ssuitId);
@@ -321,7 +321,7 @@ public class WaterpullScrollView extends ScrollView {
 	/**
 	 * setter of the scroll listener
 	 */
-	public void setOnScrollListener(WaterpullScrollView$OnScrollListener li) {
+	public void setOnScrollListener(WaterpullScrollView.OnScrollListener li) {
 		scrollListener = li;
 	}
 
@@ -357,5 +357,28 @@ public class WaterpullScrollView extends ScrollView {
 				((FlowView) (ll.getChildAt(index))).Reload();
 			}
 		}
+	}
+
+	public static interface MyOnclickListener {
+		/**
+		 * Receives the tapped view together with the suit id of its photo.
+		 */
+		public void onClick(View view, String suitId);
+	}
+
+	/**
+	 * Scroll listener interface
+	 */
+	public static interface OnScrollListener {
+		public void onTop();
+
+		public void onBottom();
+
+		public void onScroll();
+
+		/**
+		 * The arguments use the same order as View.onScrollChanged: left, top, old left, old top.
+		 */
+		public void onAutoScroll(int l, int t, int oldl, int oldt);
 	}
 }

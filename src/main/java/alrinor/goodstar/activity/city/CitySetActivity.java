@@ -30,7 +30,7 @@ import alrinor.goodstar.common.BasicActivity;
 import alrinor.goodstar.common.Logger;
 import alrinor.goodstar.dataclass.CityList;
 import alrinor.goodstar.dataclass.CityUtil;
-import alrinor.goodstar.dataclass.CityUtil$Province;
+import alrinor.goodstar.dataclass.CityUtil.Province;
 import alrinor.goodstar.dataclass.AlrinorCityData;
 import alrinor.goodstar.util.BaiduLocationTask;
 import alrinor.goodstar.util.LocationService;
@@ -450,11 +450,11 @@ public class CitySetActivity extends BasicActivity implements
 	}
 
 	/**
-	 * Each province element is a CityUtil$Province. The city wheel restarts at its first entry.
+	 * Each province element is a CityUtil.Province. The city wheel restarts at its first entry.
 	 */
 	private void loadCities(int i) {
 		cities = CityUtil.getCities(this,
-				((CityUtil$Province) provinces[i]).getName());
+				((CityUtil.Province) provinces[i]).getName());
 		ArrayWheelAdapter<Object> cityAdapter = new ObjectWheelAdapter(this,
 				cities);
 		cityAdapter.setTextSize(18);

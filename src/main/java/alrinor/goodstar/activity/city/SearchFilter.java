@@ -83,4 +83,46 @@ public abstract class SearchFilter implements InputFilter
 	}
 
 	public abstract boolean isAllowed(char a);
+
+	/**
+	 * @功能 自定义搜索过滤器(继承SearchFilter)
+	 */
+	public static class AlrinorSearchFilter extends SearchFilter
+	{
+		private SearchFilter.WrongLetterWarn wrongLetterWarn;
+
+		public AlrinorSearchFilter(SearchFilter.WrongLetterWarn wrongLetterWarn)
+		{
+			this.wrongLetterWarn = wrongLetterWarn;
+		}
+
+		/**
+		 * Rejects ASCII digits and punctuation; space, letters and non-ASCII characters pass.
+		 */
+		public boolean isAllowed(char a)
+		{
+			boolean isAllowed = true;
+			if(a > ' ' && a <= '@')
+				isAllowed = false;
+			if(a >= '[' && a <= '`')
+				isAllowed = false;
+			if(a >= '{' && a <= '~')
+				isAllowed = false;
+			// Also fires for invalid characters already in the field, because filter checks them too.
+			if(!isAllowed)
+				wrongLetterWarn.showErr();
+			return isAllowed;
+		}
+	}
+
+	/**
+	 * @功能 非法字符警示接口
+	 */
+	public static interface WrongLetterWarn
+	{
+		/**
+		 * Called once per rejected character, so it may run several times for one edit.
+		 */
+		void showErr();
+	}
 }

@@ -35,7 +35,7 @@ import alrinor.goodstar.dataclass.Messages;
 import alrinor.goodstar.util.AppUtil;
 import alrinor.goodstar.view.MyTabButton;
 import alrinor.goodstar.view.ShareDialog;
-import alrinor.goodstar.view.ShareDialog$ShareType;
+import alrinor.goodstar.view.ShareDialog.ShareType;
 
 /**
  * Message list screen with three tabs: type 1 is all messages, 2 is notices, 3 is reminders.
@@ -355,8 +355,8 @@ public class MessageActivity extends BasicActivity implements
 	@Override
 	protected Dialog onCreateDialog(int id) {
 
-		closeListener = new MessageActivity$CloseBtnListener(this);
-		shareListener = new MessageActivity$ShareBtnListener(this);
+		closeListener = new MessageActivity.CloseBtnListener(this);
+		shareListener = new MessageActivity.ShareBtnListener(this);
 
 		Dialog dialog = null;
 		String s;
@@ -538,9 +538,40 @@ public class MessageActivity extends BasicActivity implements
 	 * Shares only the message content, not its title or time.
 	 */
 	final void shareCurrentMessage() {
-		Dialog dialog = new ShareDialog(this, ShareDialog$ShareType.ShareMessage, currentMessage.getContent());
+		Dialog dialog = new ShareDialog(this, ShareDialog.ShareType.ShareMessage, currentMessage.getContent());
 		dialog.setOwnerActivity(this);
 		dialog.show();
 	}
 
+	public static class CloseBtnListener implements android.view.View.OnClickListener {
+		final MessageActivity activity;
+
+		public CloseBtnListener(final MessageActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(final View view) {
+			// Dismissed, not removed, so the cached dialog 102 is reused on the next show.
+			activity.dismissDialog(102);
+		}
+	}
+
+	public static class ShareBtnListener implements android.view.View.OnClickListener {
+		final MessageActivity activity;
+
+		public ShareBtnListener(final MessageActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(final View view) {
+			// Does nothing when no message is selected; otherwise closes the detail dialog before
+			// opening the share dialog.
+			if (activity.currentMessage != null) {
+				activity.dismissDialog(102);
+				activity.shareCurrentMessage();
+			}
+		}
+	}
 }

@@ -30,7 +30,7 @@ import unnamed.CartDeleteClickListener;
 
 import alrinor.goodstar.R;
 import alrinor.goodstar.common.BasicActivity;
-import alrinor.goodstar.common.BasicActivity$DataTask;
+import alrinor.goodstar.common.BasicActivity.DataTask;
 import alrinor.goodstar.common.Logger;
 import alrinor.goodstar.dataclass.ShoppingCart;
 
@@ -219,7 +219,7 @@ public class New_ShoppingCartActivity extends BasicActivity {
 	{
 		activity.initViews();
 	}
-	public static void runDataTask(New_ShoppingCartActivity activity,BasicActivity$DataTask task)
+	public static void runDataTask(New_ShoppingCartActivity activity,BasicActivity.DataTask task)
 	{
 		activity.prepareData(task);
 	}

@@ -672,4 +672,18 @@ public class ProductInfoSlidingDrawer implements
 		cancelAnimations(); // must cancel any animation;
 	}
 
+	/**
+	 * 接口-产品画廊图片适配器的数据来源
+	 */
+	public static interface ImgAdapterInterface{
+		int getID();
+
+		int getCount();
+
+		/**
+		 * Returns every image URL for one position, not a single URL.
+		 */
+		String[] getImgUrl(int position);
+
+	}
 }

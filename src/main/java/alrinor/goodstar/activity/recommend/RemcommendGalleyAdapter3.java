@@ -26,19 +26,26 @@ import alrinor.goodstar.R;
 import alrinor.goodstar.AlrinorApplication;
 import alrinor.goodstar.common.ImageCache;
 import alrinor.goodstar.common.Logger;
-import alrinor.goodstar.dataclass.WeekCloth$PhotoInfo;
+import alrinor.goodstar.dataclass.WeekCloth.PhotoInfo;
 import alrinor.goodstar.util.AppUtil;
 import alrinor.goodstar.util.ImageFileNameUtil;
-import alrinor.goodstar.util.ImageFileNameUtil$ImageFileNameType;
+import alrinor.goodstar.util.ImageFileNameUtil.ImageFileNameType;
 import alrinor.goodstar.view.RecommendGallery;
 import alrinor.goodstar.view.RemoteImageView;
+import android.os.Message;
+import java.io.InputStream;
+import unnamed.DownloadNetParams;
+import alrinor.goodstar.common.HttpRequest;
+import alrinor.goodstar.common.NetStrategy;
+import alrinor.goodstar.net.impl.RecommendImgNetManager;
+import alrinor.goodstar.util.ImgInOutUtil;
 
 /**
  * Endless gallery adapter. Every position is folded onto photoList with position % dataSize, so
  * caching and downloads are keyed by the folded index.
  */
 public class RemcommendGalleyAdapter3 extends BaseAdapter {
-	ArrayList<WeekCloth$PhotoInfo> photoList = new ArrayList<WeekCloth$PhotoInfo>();
+	ArrayList<WeekCloth.PhotoInfo> photoList = new ArrayList<WeekCloth.PhotoInfo>();
 	private LayoutInflater inflater;
 	ImageCache imageCache = AlrinorApplication.getInstance().getImageCache();
 	private Drawable placeholderDrawable;
@@ -55,7 +62,7 @@ public class RemcommendGalleyAdapter3 extends BaseAdapter {
 	private int dataSize;
 
 	// 以下静态方法供外部的监听器和任务类访问私有成员
-	public static String[] imageParamsFor(RemcommendGalleyAdapter3 adapter, WeekCloth$PhotoInfo photoInfo,
+	public static String[] imageParamsFor(RemcommendGalleyAdapter3 adapter, WeekCloth.PhotoInfo photoInfo,
 			int imgWidth, int imgHeight) {
 		return adapter.buildImageParams(photoInfo, imgWidth, imgHeight);
 	}
@@ -88,7 +95,7 @@ public class RemcommendGalleyAdapter3 extends BaseAdapter {
 		return adapter.downloadExecutor;
 	}
 
-	public RemcommendGalleyAdapter3(Context context, final ArrayList<WeekCloth$PhotoInfo> list) {
+	public RemcommendGalleyAdapter3(Context context, final ArrayList<WeekCloth.PhotoInfo> list) {
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		Resources res = context.getResources();
@@ -173,7 +180,7 @@ public class RemcommendGalleyAdapter3 extends BaseAdapter {
 
 	private void bindImage(ImageView imageView, int position) {
 		String fName = ImageFileNameUtil.getLocalDiskName(photoList.get(position).suitPhotoId,
-				ImageFileNameUtil$ImageFileNameType.RecommendGalleryImage);
+				ImageFileNameUtil.ImageFileNameType.RecommendGalleryImage);
 		// Lookup order is memory cache, then the file on external storage, then a network
 		// download.
 		if (imageCache.isCached(fName)) {
@@ -208,7 +215,7 @@ public class RemcommendGalleyAdapter3 extends BaseAdapter {
 					// Guarded by the folded position, so each photo is queued at most once however
 					// often the gallery wraps round. Nothing in this class removes entries from
 					// pendingPositions.
-					RemcommendGalleyAdapter3$DownloadRunnable runnable = new RemcommendGalleyAdapter3$DownloadRunnable(
+					RemcommendGalleyAdapter3.DownloadRunnable runnable = new RemcommendGalleyAdapter3.DownloadRunnable(
 							this, position);
 					// 将下载任务加入 runnableByPosition
 					runnableByPosition.put(position, runnable);
@@ -247,7 +254,7 @@ public class RemcommendGalleyAdapter3 extends BaseAdapter {
 		return cachedGallerySize;
 	}
 
-	private String[] buildImageParams(WeekCloth$PhotoInfo photoInfo, int imgWidth, int imgHeight) {
+	private String[] buildImageParams(WeekCloth.PhotoInfo photoInfo, int imgWidth, int imgHeight) {
 		// Order is url, height, width. For example, width 320 and height 480 give {url, "480",
 		// "320"}.
 		String params[] = { photoInfo.photoUrl, imgHeight + "", imgWidth + "" };
@@ -255,7 +262,7 @@ public class RemcommendGalleyAdapter3 extends BaseAdapter {
 	}
 
 	// 用photos替换现有数据
-	public void addAllData(ArrayList<WeekCloth$PhotoInfo> photos) {
+	public void addAllData(ArrayList<WeekCloth.PhotoInfo> photos) {
 		// photoList is the list handed to the constructor, so the caller's list is cleared too.
 		// Passing that same list here leaves it empty, because clear runs before addAll.
 		this.photoList.clear();
@@ -272,4 +279,57 @@ public class RemcommendGalleyAdapter3 extends BaseAdapter {
 		return dataSize;
 	}
 
+	/**
+	 * 下载图片，存入缓存和本地，并把结果通知给adapter的handler
+	 */
+	public static class DownloadRunnable implements Runnable {
+		/**
+		 * Taken from the list when the task is created, so a later addAllData does not change which
+		 * photo this task fetches.
+		 */
+		private WeekCloth.PhotoInfo photoInfo;
+		private int position;
+		public final RemcommendGalleyAdapter3 adapter;
+
+		public static WeekCloth.PhotoInfo getPhotoInfo(RemcommendGalleyAdapter3.DownloadRunnable runnable) {
+			return runnable.photoInfo;
+		}
+
+		public DownloadRunnable(RemcommendGalleyAdapter3 adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
+			this.photoInfo = adapter.photoList.get(position);
+		}
+
+		@Override
+		public void run() {
+			String fName = ImageFileNameUtil.getLocalDiskName(photoInfo.suitPhotoId,
+					ImageFileNameUtil.ImageFileNameType.RecommendGalleryImage);
+
+			NetStrategy net = new HttpRequest(new RecommendImgNetManager(), new DownloadNetParams(this));
+			// arg1 carries the folded position so the handler can match the result to the item that
+			// queued it.
+			Message msg = adapter.handler.obtainMessage();
+			// 将该message标记对应的position
+			msg.arg1 = position;
+			InputStream is = net.getNetInputStream();
+			// A null bitmap from the stream is reported as failureWhat.
+			Bitmap bitmap = ImgInOutUtil.createBitmapByStream(photoInfo.photoUrl, is);
+			if (bitmap != null) {
+				// The bitmap goes into memory even when external storage is not mounted; it is written
+				// to disk only when storage is mounted.
+				adapter.imageCache.put(fName, bitmap);
+
+				if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+					ImgInOutUtil.saveImgdatatoFile(bitmap, Environment.getExternalStorageDirectory().getAbsoluteFile()
+							.toString()
+							+ "/alrinor_app/img", fName);
+				}
+				msg.what = adapter.successWhat;
+			} else {
+				msg.what = adapter.failureWhat;
+			}
+			adapter.handler.sendMessage(msg);
+		}
+	}
 }

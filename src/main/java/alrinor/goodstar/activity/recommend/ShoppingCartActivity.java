@@ -32,7 +32,7 @@ import alrinor.goodstar.R;
 import alrinor.goodstar.Alrinor;
 import alrinor.goodstar.AlrinorPreferences;
 import alrinor.goodstar.common.BasicActivity;
-import alrinor.goodstar.common.BasicActivity$DataTask;
+import alrinor.goodstar.common.BasicActivity.DataTask;
 import alrinor.goodstar.dataclass.ShoppingCart;
 import alrinor.goodstar.view.ScrollLayout;
 
@@ -73,7 +73,7 @@ public class ShoppingCartActivity extends BasicActivity {
         activity.showProgressMsg(msg);
     }
 
-    public static void runDataTask(ShoppingCartActivity activity, BasicActivity$DataTask task) {
+    public static void runDataTask(ShoppingCartActivity activity, BasicActivity.DataTask task) {
         activity.prepareData(task);
     }
 

@@ -11,8 +11,8 @@ import kankan.wheel.widget.adapters.AbstractWheelAdapter;
 
 import alrinor.goodstar.R;
 import alrinor.goodstar.common.Logger;
-import alrinor.goodstar.dataclass.WeekCloth$PhotoInfo;
-import alrinor.goodstar.dataclass.WeekCloth$Suitdayly;
+import alrinor.goodstar.dataclass.WeekCloth.PhotoInfo;
+import alrinor.goodstar.dataclass.WeekCloth.Suitdayly;
 import alrinor.goodstar.view.SuitRemoteImageView;
 
 /**
@@ -21,11 +21,11 @@ import alrinor.goodstar.view.SuitRemoteImageView;
  */
 public class SuitWheelViewAdapter extends AbstractWheelAdapter {
 	private Context context;
-	private WeekCloth$Suitdayly suit;
+	private WeekCloth.Suitdayly suit;
 	private int itemWidth;
 	private int itemHeight;
 
-	public SuitWheelViewAdapter(Context context, WeekCloth$Suitdayly suit, int itemWidth,
+	public SuitWheelViewAdapter(Context context, WeekCloth.Suitdayly suit, int itemWidth,
 			int itemHeight) {
 		this.context = context;
 		this.suit = suit;
@@ -43,7 +43,7 @@ public class SuitWheelViewAdapter extends AbstractWheelAdapter {
 		LinearLayout itemLay = (LinearLayout) convertView;
 		// photoWidth and photoHeight are strings parsed below; a non-numeric value throws
 		// NumberFormatException.
-		WeekCloth$PhotoInfo info = this.suit.photos.get(index);
+		WeekCloth.PhotoInfo info = this.suit.photos.get(index);
 
 		SuitRemoteImageView remoteImage = null;
 		if (itemLay == null) {

@@ -17,12 +17,12 @@ import java.util.List;
 import alrinor.goodstar.R;
 import alrinor.goodstar.common.Logger;
 import alrinor.goodstar.dataclass.WeekCloth;
-import alrinor.goodstar.dataclass.WeekCloth$PhotoInfo;
-import alrinor.goodstar.dataclass.WeekCloth$Suitdayly;
+import alrinor.goodstar.dataclass.WeekCloth.PhotoInfo;
+import alrinor.goodstar.dataclass.WeekCloth.Suitdayly;
 import alrinor.goodstar.util.AppUtil;
 import alrinor.goodstar.util.DateUtils;
 import alrinor.goodstar.util.WeatherUtil;
-import alrinor.goodstar.util.WeatherUtil$WeatherInfo;
+import alrinor.goodstar.util.WeatherUtil.WeatherInfo;
 import alrinor.goodstar.view.RecommendRemoteImageView;
 
 /**
@@ -36,7 +36,7 @@ public class WeekClothAdapter extends BaseAdapter {
 	 */
 	private WeekCloth weekCloth;
 
-	private WeekClothAdapter$ViewHolder vh;
+	private WeekClothAdapter.ViewHolder vh;
 
 	private LayoutInflater inflater;
 	private Context context;
@@ -60,9 +60,9 @@ public class WeekClothAdapter extends BaseAdapter {
 		// Days with null or empty photo lists are collected first and removed afterwards, so the
 		// index loop never shifts under itself. After this, getView may read photos.get(0) without
 		// a size check.
-		List<WeekCloth$Suitdayly> selection = new ArrayList<WeekCloth$Suitdayly>();
+		List<WeekCloth.Suitdayly> selection = new ArrayList<WeekCloth.Suitdayly>();
 		for (int i=0; i<weekCloth.suitdaylies.size(); i++) {
-			WeekCloth$Suitdayly s = weekCloth.suitdaylies.get(i);
+			WeekCloth.Suitdayly s = weekCloth.suitdaylies.get(i);
 			if (s.photos == null ||s.photos.size()==0) {
 				selection.add(s);
 			}
@@ -100,8 +100,8 @@ public class WeekClothAdapter extends BaseAdapter {
 	 */
 	public View getView(int position, View converView, ViewGroup parent) {
 
-		WeekCloth$Suitdayly data = (WeekCloth$Suitdayly) weekCloth.getCloths().get(position);
-		vh = new WeekClothAdapter$ViewHolder();
+		WeekCloth.Suitdayly data = (WeekCloth.Suitdayly) weekCloth.getCloths().get(position);
+		vh = new WeekClothAdapter.ViewHolder();
 		converView = inflater.inflate(R.layout.recommend_item, null);
 		converView.setLayoutParams(new AbsListView.LayoutParams(AppUtil
 				.dip2px(context, itemWidth), AppUtil.dip2px(context, itemHeightDefault)));
@@ -135,7 +135,7 @@ public class WeekClothAdapter extends BaseAdapter {
 		/* 设置天气详情 */
 		vh.weatherValueTv.setText(data.weather.value);
 		/* 设置天气图标 */
-		WeatherUtil$WeatherInfo wInfo = WeatherUtil.decodeWeather(data.weather.weatherCode);
+		WeatherUtil.WeatherInfo wInfo = WeatherUtil.decodeWeather(data.weather.weatherCode);
 		// An unknown weather code leaves the icon as the layout default.
 		if (null != wInfo)
 			vh.weatherIv.setImageResource(wInfo.weatherResourceId);
@@ -146,7 +146,7 @@ public class WeekClothAdapter extends BaseAdapter {
 	 * Array order is url, height, width, the reverse of this method's own width and height
 	 * parameters.
 	 */
-	private String[] buildImageParams(WeekCloth$PhotoInfo info, int width, int height) {
+	private String[] buildImageParams(WeekCloth.PhotoInfo info, int width, int height) {
 		return new String[]{info.photoUrl, ""+height, ""+width};
 	}
 	
@@ -155,7 +155,7 @@ public class WeekClothAdapter extends BaseAdapter {
 	 * 
 	 * @return
 	 */
-	private String formatTemperature(WeekCloth$Suitdayly data) {
+	private String formatTemperature(WeekCloth.Suitdayly data) {
 		// E.g. lowest 5 and highest 12 give "5°~12°".
 		StringBuilder sb = new StringBuilder();
 		sb.append(data.weather.lowestTemp).append("°").append("~").append(
@@ -163,4 +163,19 @@ public class WeekClothAdapter extends BaseAdapter {
 		return sb.toString();
 	}
 
+	/**
+	 * Each field is filled once per inflated row in getView and stored as that row's tag.
+	 */
+	public static class ViewHolder {
+
+		public TextView weekTv;
+
+		public RecommendRemoteImageView clothIv;
+
+		public TextView temperatureTv;
+
+		public ImageView weatherIv;
+
+		public TextView weatherValueTv;
+	}
 }

@@ -26,7 +26,7 @@ import alrinor.goodstar.common.Logger;
 import alrinor.goodstar.dataclass.AlrinorCityData;
 import alrinor.goodstar.util.AppUtil;
 import alrinor.goodstar.view.ShareDialog;
-import alrinor.goodstar.view.ShareDialog$ShareType;
+import alrinor.goodstar.view.ShareDialog.ShareType;
 
 /**
  * 设置页面
@@ -57,7 +57,7 @@ public class SettingActivity extends BasicActivity implements View.OnClickListen
 	 * 推荐
 	 */
 	private void showShareDialog() {
-		ShareDialog d = new ShareDialog(this, ShareDialog$ShareType.ShareApp);
+		ShareDialog d = new ShareDialog(this, ShareDialog.ShareType.ShareApp);
 		d.setOwnerActivity(this);
 		d.show();
 	}

@@ -8,15 +8,15 @@ import unnamed.SubjectListLoadTask;
 import alrinor.goodstar.R;
 import alrinor.goodstar.Alrinor;
 import alrinor.goodstar.common.BasicActivity;
-import alrinor.goodstar.dataclass.SubjectList$Subject;
+import alrinor.goodstar.dataclass.SubjectList.Subject;
 import alrinor.goodstar.view.XListView;
-import alrinor.goodstar.view.XListView$IXListViewListener;
+import alrinor.goodstar.view.XListView.IXListViewListener;
 
-public class FashionSubjectsActivity extends BasicActivity implements XListView$IXListViewListener {
+public class FashionSubjectsActivity extends BasicActivity implements XListView.IXListViewListener {
 	private XListView listView;
 	private SubjectListAdapter adapter;
 	private int page = 1;
-	private List<SubjectList$Subject> subjects = new ArrayList<SubjectList$Subject>();
+	private List<SubjectList.Subject> subjects = new ArrayList<SubjectList.Subject>();
 
 	@Override
 	protected void setlayout() {

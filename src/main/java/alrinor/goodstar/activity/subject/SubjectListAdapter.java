@@ -12,9 +12,9 @@ import unnamed.SubjectClickListener;
 
 import alrinor.goodstar.R;
 import alrinor.goodstar.common.Logger;
-import alrinor.goodstar.dataclass.SubjectList$Subject;
+import alrinor.goodstar.dataclass.SubjectList.Subject;
 import alrinor.goodstar.util.ImageFileNameUtil;
-import alrinor.goodstar.util.ImageFileNameUtil$ImageFileNameType;
+import alrinor.goodstar.util.ImageFileNameUtil.ImageFileNameType;
 import alrinor.goodstar.view.FlowTag;
 import alrinor.goodstar.view.SubjectSuitImageView;
 
@@ -23,10 +23,10 @@ import alrinor.goodstar.view.SubjectSuitImageView;
  */
 public class SubjectListAdapter extends BaseAdapter {
 	private Context context;
-	private List<SubjectList$Subject> subjects;
+	private List<SubjectList.Subject> subjects;
 	private int itemWidth;
 
-	public SubjectListAdapter(Context context, List<SubjectList$Subject> subjects, int windowWidth) {
+	public SubjectListAdapter(Context context, List<SubjectList.Subject> subjects, int windowWidth) {
 		this.context = context;
 		this.subjects = subjects;
 		// Window width minus the padding on both sides, e.g. 720 px with 15 px padding gives 690.
@@ -50,7 +50,7 @@ public class SubjectListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		final SubjectList$Subject subject = subjects.get(position);
+		final SubjectList.Subject subject = subjects.get(position);
 
 		// Width and height come as strings; non-numeric text throws NumberFormatException, and a
 		// width of 0 makes line 301 divide by zero.
@@ -69,7 +69,7 @@ public class SubjectListAdapter extends BaseAdapter {
 			// Clears the recycled view's old cover so it does not show while the new image loads.
 			imageView.setImageBitmap(null);
 		}
-		imageView.setImageType(ImageFileNameUtil$ImageFileNameType.SubjectCoverImage, new SubjectClickListener(this, subject));
+		imageView.setImageType(ImageFileNameUtil.ImageFileNameType.SubjectCoverImage, new SubjectClickListener(this, subject));
 		AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(itemWidth, subjectRealHeight);
 		Logger.d("height", "mWindowWidth=" + itemWidth + ";subjectRealHeight=" + subjectRealHeight);
 		imageView.setLayoutParams(layoutParams);
@@ -80,7 +80,7 @@ public class SubjectListAdapter extends BaseAdapter {
 		flowTag.setSuitPhotoId(subject.suitsThemeId);
 		flowTag.setItemWidth(itemWidth);
 		flowTag.setFileUrl(subject.themeCover);
-		imageView.LoadImage(flowTag, ImageFileNameUtil.getLocalDiskName(subject.suitsThemeId, ImageFileNameUtil$ImageFileNameType.SubjectCoverImage));
+		imageView.LoadImage(flowTag, ImageFileNameUtil.getLocalDiskName(subject.suitsThemeId, ImageFileNameUtil.ImageFileNameType.SubjectCoverImage));
 		return imageView;
 	}
 

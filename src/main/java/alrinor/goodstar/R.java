@@ -1,4 +1,0 @@
-package alrinor.goodstar;
-
-public final class R {
-}
