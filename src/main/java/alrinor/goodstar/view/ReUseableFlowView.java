@@ -22,6 +22,7 @@ import alrinor.goodstar.common.config.AlrinorNetManager;
 import alrinor.goodstar.net.impl.PhotoNetManager;
 import alrinor.goodstar.net.impl.SubjectCoverNetManager;
 import alrinor.goodstar.util.ImageFileNameUtil.ImageFileNameType;
+import alrinor.goodstar.util.ImageFileNameUtil;
 import alrinor.goodstar.util.ImgInOutUtil;
 import android.app.Activity;
 import java.io.Serializable;
@@ -97,7 +98,7 @@ public class ReUseableFlowView extends ImageView {
 	
 	private int index;
 
-	public static int accessIndex(ReUseableFlowView view) {
+	public static int getIndex(ReUseableFlowView view) {
 		return view.index;
 	}
 
@@ -248,11 +249,11 @@ public class ReUseableFlowView extends ImageView {
 		public final ReUseableFlowView view;
 		private static final long serialVersionUID = 0L;
 
-		public static int accessIndex(ReUseableFlowView.ThreadPoolTask task) {
+		public static int getIndex(ReUseableFlowView.ThreadPoolTask task) {
 			return task.index;
 		}
 
-		public static FlowTag accessTag(ReUseableFlowView.ThreadPoolTask task) {
+		public static FlowTag getTag(ReUseableFlowView.ThreadPoolTask task) {
 			return task.tag;
 		}
 
