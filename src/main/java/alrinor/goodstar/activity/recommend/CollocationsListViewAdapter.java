@@ -1,5 +1,6 @@
 package alrinor.goodstar.activity.recommend;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public class CollocationsListViewAdapter extends BaseAdapter {
 
 	public CollocationsListViewAdapter(Context context, CollocationSetPicture picture,
 			ImageFileNameUtil.ImageFileNameType imageType) {
-		this(context, picture, imageType, Alrinor.getWindowWidthInPx(context));
+		this(context, picture, imageType, Alrinor.getWindowWidthInPx((Activity) context));
 	}
 
 	private CollocationsListViewAdapter(Context context, CollocationSetPicture picture,
