@@ -3,7 +3,8 @@ package unnamed;
 import alrinor.goodstar.activity.setting.HelpActivity;
 
 /**
- * Loads a help page bundled in the app's assets, then sends message 1 to the activity's handler.
+ * Sends message 1 with the address of a help page bundled in the app's assets to the activity's
+ * handler, which loads it on the main thread.
  */
 public class HelpPageLoadThread extends Thread {
 	final HelpActivity activity;
@@ -18,8 +19,7 @@ public class HelpPageLoadThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			HelpActivity.getWebView(this.activity).loadUrl("file:///android_asset/" + this.url);
-			HelpActivity.getHandler(this.activity).sendEmptyMessage(1);
+			HelpActivity.getHandler(this.activity).obtainMessage(1, "file:///android_asset/" + this.url).sendToTarget();
 			return;
 		} catch (Exception e) {
 			e.printStackTrace();

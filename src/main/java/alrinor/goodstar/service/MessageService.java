@@ -188,8 +188,8 @@ public class MessageService extends Service {
 					notificationIntent, 0);
 			// The notification is removed when the user taps it.
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;
-			notification.setLatestEventInfo(context, "消息", contentText,
-					contentIntent);
+			notification = new Notification.Builder(context).setSmallIcon(R.drawable.icon).setTicker(tickerText).setWhen(when).setDefaults(notification.defaults).setAutoCancel(true).setContentTitle("消息").setContentText(contentText)
+					.setContentIntent(contentIntent).build();
 			// 用NotificationManager的notify方法通知用户生成标题栏消息通知
 			nm.notify(NOTIFICATION_ID, notification);
 		}

@@ -134,8 +134,8 @@ public class UpdateAlertDialog implements View.OnClickListener,
 					+ updateInfo.clientUpdate.versionId
 					+ getString(R.string.app_update_remark_again));
 		} else {
-			updateButton.setText(R.string.dialog_update_next_time);
-			cancelButton.setText(R.string.dialog_update_now);
+			updateButton.setText(R.string.dialog_update_now);
+			cancelButton.setText(R.string.dialog_update_next_time);
 
 			remindCheckBox.setVisibility(View.VISIBLE);
 			versionTextView.setText(getString(R.string.app_update_remark)

@@ -174,8 +174,8 @@ public class SettingActivity extends BasicActivity implements View.OnClickListen
 			startActivity(new Intent(this, UserFeedBackActivity.class));
 			break;
 		case R.id.clear_sd_cache_layout:
-			// Argument 1 distinguishes this task from the update row's task, which uses 2.
-			new SettingTask(this, 1).execute();
+			// Argument 2 clears the cache; the update row's task uses 1.
+			new SettingTask(this, 2).execute();
 			break;
 		case R.id.share_alrinor_layout:
 			showShareDialog();
@@ -187,7 +187,7 @@ public class SettingActivity extends BasicActivity implements View.OnClickListen
 			startActivity(intent);
 			break;
 		case R.id.update_new_layout:
-			new SettingTask(this, 2).execute();
+			new SettingTask(this, 1).execute();
 			break;
 		case R.id.about_alrinor_layout:
 			startActivity(new Intent(this, AboutActivity.class));
