@@ -3,8 +3,7 @@ package unnamed;
 import alrinor.goodstar.common.BasicActivity;
 
 /**
- * Starts the activity's worker thread; a Thread can be started only once, so a second run throws
- * IllegalThreadStateException.
+ * Starts the activity's loading frame animation again (posted by onResume after stopping it).
  */
 public class ThreadStartRunnable implements Runnable {
 
@@ -19,7 +18,7 @@ public class ThreadStartRunnable implements Runnable {
 	@Override
 	public void run() {
 
-		BasicActivity.getThread(activity).start();
+		BasicActivity.getProgressAnimation(activity).start();
 
 	}
 }

@@ -116,13 +116,13 @@ abstract public class BasicActivity extends Activity  {
 	public static ExecutorService getExecutor() {
 		return executor;
 	}
-	public static ProgressBar getFooterProgressBar(BasicActivity basicActivity) {
+	public static ProgressBar getFooterProgress(BasicActivity basicActivity) {
 		return basicActivity.footerProgressBar;
 	}
-	public static TextView getFooterTextView(BasicActivity basicActivity) {
+	public static TextView getFooterLoadingText(BasicActivity basicActivity) {
 		return basicActivity.footerTextView;
 	}
-	public static Button getFooterButton(BasicActivity basicActivity) {
+	public static Button getFooterMoreText(BasicActivity basicActivity) {
 		return basicActivity.footerButton;
 	}
 
@@ -138,7 +138,7 @@ abstract public class BasicActivity extends Activity  {
 		return basicActivity.footerClick;
 	}
 
-	public static ImageView getGuideImageView(BasicActivity basicActivity) {
+	public static ImageView getGuideImage(BasicActivity basicActivity) {
 		return basicActivity.guideImageView;
 	}
 
@@ -146,11 +146,11 @@ abstract public class BasicActivity extends Activity  {
 		return basicActivity.rotateAnimation;
 	}
 
-	public static boolean getAnimationFlag(BasicActivity basicActivity) {
+	public static boolean isButtonShown(BasicActivity basicActivity) {
 		return basicActivity.animationFlag;
 	}
 
-	public static RelativeLayout.LayoutParams getLayoutParams(BasicActivity basicActivity) {
+	public static RelativeLayout.LayoutParams getButtonLayoutParams(BasicActivity basicActivity) {
 		return basicActivity.layoutParams;
 	}
 
