@@ -28,7 +28,7 @@ public class CartDataTask implements BasicActivity.DataTask {
 
 	@Override
 	public void showErr() {
-		New_ShoppingCartActivity.showProgress(activity, "抱歉，未成功读取购物车商品信息！");
+		New_ShoppingCartActivity.showProgressMessage(activity, "抱歉，未成功读取购物车商品信息！");
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public class CartDataTask implements BasicActivity.DataTask {
 			
 		}else {
 			New_ShoppingCartActivity.showLoadingMessage(activity, "购物车中没有商品哦，亲！");
-			New_ShoppingCartActivity.bindRightClick(activity, new CartEmptyToastListener(this));
+			New_ShoppingCartActivity.setRightOnClick(activity, new CartEmptyToastListener(this));
 		}
 	}
 }

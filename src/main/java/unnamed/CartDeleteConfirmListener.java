@@ -21,13 +21,13 @@ class CartDeleteConfirmListener implements DialogInterface.OnClickListener {
 		// On success the activity redraws the cart. On failure the row stays and a toast is shown
 		// instead.
 		if (ShoppingCartItemAdapter.getCart(this.target.layout.adapter).deleteProduct(
-				ShoppingCartItemAdapter.ShoppingCartItemLayout.getLayoutContext(this.target.layout),
+				ShoppingCartItemAdapter.ShoppingCartItemLayout.getItemContext(this.target.layout),
 				ShoppingCartItemAdapter.getPage(this.target.layout.adapter), this.target.position)) {
 			((ShoppingCartActivity) ShoppingCartItemAdapter.ShoppingCartItemLayout
-					.getLayoutContext(this.target.layout)).updateUI();
+					.getItemContext(this.target.layout)).updateUI();
 			return;
 		}
-		((ShoppingCartActivity) ShoppingCartItemAdapter.ShoppingCartItemLayout.getLayoutContext(this.target.layout))
+		((ShoppingCartActivity) ShoppingCartItemAdapter.ShoppingCartItemLayout.getItemContext(this.target.layout))
 				.showToastMsg("抱歉，操作未成功！");
 	}
 }

@@ -21,7 +21,7 @@ public class CheckoutClickListener implements OnClickListener {
 	public void onClick(View v) {
 		int count = ShoppingCartActivity.getCart(activity).getProductCount();
 		if (count != 0) {
-			ShoppingCartActivity.showClearConfirm(activity);
+			ShoppingCartActivity.openClearConfirm(activity);
 		} else {
 			activity.showToastMsg("购物车目前暂无商品。");
 		}

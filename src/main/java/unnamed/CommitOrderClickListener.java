@@ -18,7 +18,7 @@ public class CommitOrderClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// 0 opens the product list dialog. 1 means a missing phone number, 2 a bad phone format
 		// and 3 no product selected. Other values do nothing.
-		int status = ShoppingCartActivity.checkPhoneStatus(activity);
+		int status = ShoppingCartActivity.getPhoneStatus(activity);
 		switch (status) {
 		case 0:
 			new CommitProductListDialog(

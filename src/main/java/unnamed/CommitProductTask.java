@@ -13,7 +13,7 @@ public class CommitProductTask extends AsyncTask<String, String, String> {
 	
 	final CommitProductListDialog dialog;
 	
-	private CommitProductTask(CommitProductListDialog dialog) {
+	public CommitProductTask(CommitProductListDialog dialog) {
 		this.dialog=dialog;
 	}
 	
@@ -21,7 +21,7 @@ public class CommitProductTask extends AsyncTask<String, String, String> {
 	protected String doInBackground(String... params) {
 		// Result is a string code, "0" for success and "1" for failure, matching the handler's
 		// what values.
-		if(CommitProductListDialog.callCommit(dialog))
+		if(CommitProductListDialog.callCommitCart(dialog))
 			return "0";
 		else
 			return "1";

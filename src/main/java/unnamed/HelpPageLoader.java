@@ -19,10 +19,8 @@ public class HelpPageLoader extends Thread {
 	@Override
 	public void run() {
 		try{
-			// url is relative to the app's assets folder; message 1 is sent only if loading raises
-			// no exception.
-			HelpWebViewActivity.getWebView(activity).loadUrl("file:///android_asset/"+url);
-			HelpWebViewActivity.getHandler(activity).sendEmptyMessage(1);
+			// url is relative to the app's assets folder; the handler loads it on the main thread.
+			HelpWebViewActivity.getHandler(activity).obtainMessage(1, "file:///android_asset/"+url).sendToTarget();
 		} catch (Exception e){
 			e.printStackTrace();
 		}

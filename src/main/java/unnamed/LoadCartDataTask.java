@@ -21,12 +21,12 @@ public class LoadCartDataTask implements DataTask {
 	public void showData() {
 		// With an empty cart, the right button is rebound so that it only shows a toast.
 		if (ShoppingCartActivity.getCart(activity).getProductCount() > 0) {
-			ShoppingCartActivity.setupCartPage(activity);
+			ShoppingCartActivity.initCartPage(activity);
 		} else {
-			ShoppingCartActivity.showProgress2(
+			ShoppingCartActivity.displayProgressMsg(
 					activity,
 					"购物车中没有商品哦，亲！");
-			ShoppingCartActivity.bindRightClick(
+			ShoppingCartActivity.applyRightOnClick(
 					activity, new EmptyCartClickListener(this));
 		}
 	}

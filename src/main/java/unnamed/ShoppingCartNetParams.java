@@ -19,7 +19,7 @@ public class ShoppingCartNetParams extends NetParams {
 	@Override
 	public String[][] getNetParamsForJson() {
 
-		return ShoppingCart.getCommitParams(cart);
+		return ShoppingCart.commitNetParamsOf(cart);
 	}
 
 }

@@ -48,14 +48,14 @@ public class CollectReUseableFlowView extends ImageView  {
 	private int layoutWidth;
 	private int  layoutHeight ;
 
-	public static int readIndex(CollectReUseableFlowView view) {
+	public static int getCurrentIndex(CollectReUseableFlowView view) {
 		return view.index;
 	}
 
 	/**
 	 * Returns the value just written.
 	 */
-	public static int writeLayoutHeight(CollectReUseableFlowView view, int layoutHeight) {
+	public static int setLayoutHeight(CollectReUseableFlowView view, int layoutHeight) {
 		view.layoutHeight = layoutHeight;
 		return layoutHeight;
 	}
@@ -286,11 +286,11 @@ public class CollectReUseableFlowView extends ImageView  {
 		private int index;
 		public final CollectReUseableFlowView view ;
 
-		public static int taskIndex(CollectReUseableFlowView.ThreadPoolTask task) {
+		public static int getIndex(CollectReUseableFlowView.ThreadPoolTask task) {
 			return task.index;
 		}
 
-		public static FlowTag taskTag(CollectReUseableFlowView.ThreadPoolTask task) {
+		public static FlowTag getFlowTag(CollectReUseableFlowView.ThreadPoolTask task) {
 			return task.tag;
 		}
 

@@ -60,7 +60,7 @@ public class CommitProductListDialog implements AbsListView.OnScrollListener {
 		// The progress dialog is only configured here, not shown. Being cancelable, it can be
 		// dismissed with the back key.
 		progressDialog.setCancelable(true);
-		CommitProductTask commitProductTask = new CommitProductTask(this, null);
+		CommitProductTask commitProductTask = new CommitProductTask(this);
 		commitProductTask.execute(new String[0]);
 	}
 	
@@ -77,7 +77,7 @@ public class CommitProductListDialog implements AbsListView.OnScrollListener {
         r.setContentView(R.layout.commit_product_result_dialog);
         r.setFeatureDrawableAlpha(Window.FEATURE_OPTIONS_PANEL, 0);
         Button btn = (Button) r.findViewById(R.id.commit_product_confirm);
-        btn.setOnClickListener(new CommitResultConfirmListener(this));
+        btn.setOnClickListener(new CommitResultConfirmListener(this, r));
         
         r.show();
 	}
@@ -104,5 +104,9 @@ public class CommitProductListDialog implements AbsListView.OnScrollListener {
 	
 	public static Handler getHandler(CommitProductListDialog dialog) {
 		return dialog.handler;
+	}
+
+	public static ShoppingCart getShoppingCart(CommitProductListDialog dialog) {
+		return dialog.shoppingCart;
 	}
 }

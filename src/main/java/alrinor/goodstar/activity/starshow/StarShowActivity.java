@@ -372,4 +372,73 @@ public class StarShowActivity extends BasicActivity implements
 		this.getRightButton().post(new StarShowStarter(this));
 	}
 
+	// 以下静态方法供外部的监听器和任务类访问私有成员
+	public static LazyScrollView getScrollView(StarShowActivity activity) {
+		return activity.scrollView;
+	}
+
+	public static int getColumnNum(StarShowActivity activity) {
+		return activity.columnNum;
+	}
+
+	public static ArrayList<LinearLayout> getColumns(StarShowActivity activity) {
+		return activity.columns;
+	}
+
+	public static HashMap<Integer, Integer>[] getColumnRowMaps(StarShowActivity activity) {
+		return activity.columnRowMaps;
+	}
+
+	public static int[] getTopIndexes(StarShowActivity activity) {
+		return activity.topIndexes;
+	}
+
+	public static int[] getBottomIndexes(StarShowActivity activity) {
+		return activity.bottomIndexes;
+	}
+
+	public static int[] getLastRowIndexes(StarShowActivity activity) {
+		return activity.lastRowIndexes;
+	}
+
+	public static boolean getLoadEnabled(StarShowActivity activity) {
+		return activity.loadEnabled;
+	}
+
+	public static void setLoadEnabled(StarShowActivity activity, boolean loadEnabled) {
+		activity.loadEnabled = loadEnabled;
+	}
+
+	public static void requestPageFor(StarShowActivity activity) {
+		activity.requestPage();
+	}
+
+	public static Context getContext(StarShowActivity activity) {
+		return activity.context;
+	}
+
+	public static int getPageIndex(StarShowActivity activity) {
+		return activity.pageIndex;
+	}
+
+	public static void nextPageIndex(StarShowActivity activity) {
+		activity.pageIndex++;
+	}
+
+	public static void loadImagesFor(StarShowActivity activity, int begin, int end, ImageInfos infos) {
+		activity.addImages(begin, end, infos);
+	}
+
+	public static void startRefreshFor(StarShowActivity activity) {
+		activity.startRefreshAnim();
+	}
+
+	public static void stopRefreshFor(StarShowActivity activity) {
+		activity.stopRefreshAnim();
+	}
+
+	public static AnimationDrawable getRefreshAnimation(StarShowActivity activity) {
+		return activity.refreshAnimation;
+	}
+
 }

@@ -29,7 +29,7 @@ import alrinor.goodstar.dataclass.CollocationSetPictureS;
 import alrinor.goodstar.view.HeightAdjustSlidingDrawer;
 import alrinor.goodstar.view.ShareDialog;
 import alrinor.goodstar.view.ShareDialog.ShareType;
-import alrinor.goodstar.view.ShareRelativeLayout.ShareClickListener;
+import alrinor.goodstar.view.ShareClickListener;
 
 public class StarShowInfoActivity extends BasicActivity implements
 		View.OnClickListener,ShareClickListener {
@@ -82,12 +82,12 @@ public class StarShowInfoActivity extends BasicActivity implements
 		collectedBefore = collectSuitStore.isExist(this, suitId);
 		if (collectedBefore) {
 			collectButton
-					.setBackgroundResource(R.drawable.recommendcollcation_topbar_iscollected);
+					.setBackgroundResource(R.drawable.dp_tips_like_t);
 			collected = true;
 		} else {
 			collected = false;
 			collectButton
-					.setBackgroundResource(R.drawable.recommendcollcation_topbar_notcollected);
+					.setBackgroundResource(R.drawable.dp_tips_like_f);
 		}
 		collectButton.setOnClickListener(new ToggleBackgroundClickListener(this));
 	}
@@ -250,6 +250,55 @@ public class StarShowInfoActivity extends BasicActivity implements
 		
 	}
 	
+	// 以下静态方法供外部的监听器和任务类访问私有成员
+	public static CollocationSetPictureS getCollocationSets(StarShowInfoActivity activity) {
+		return activity.collocationSets;
+	}
+
+	public static void setCollocationSets(StarShowInfoActivity activity, CollocationSetPictureS sets) {
+		activity.collocationSets = sets;
+	}
+
+	public static void setImagePath(StarShowInfoActivity activity, String imagePath) {
+		activity.imagePath = imagePath;
+	}
+
+	public static ListView getListView(StarShowInfoActivity activity) {
+		return activity.listView;
+	}
+
+	public static void reinitDrawersFor(StarShowInfoActivity activity) {
+		activity.reinitDrawers();
+	}
+
+	public static void applyPictureFor(StarShowInfoActivity activity, CollocationSetPicture picture) {
+		activity.applyPicture(picture);
+	}
+
+	public static void bindCollectStateFor(StarShowInfoActivity activity) {
+		activity.bindCollectState();
+	}
+
+	public static ProductGallerySlidingDrawer getGalleryDrawer(StarShowInfoActivity activity) {
+		return activity.galleryDrawer;
+	}
+
+	public static Button getCollectButton(StarShowInfoActivity activity) {
+		return activity.collectButton;
+	}
+
+	public static boolean isCollected(StarShowInfoActivity activity) {
+		return activity.collected;
+	}
+
+	public static void setCollected(StarShowInfoActivity activity, boolean collected) {
+		activity.collected = collected;
+	}
+
+	public static void showShareDialogFor(StarShowInfoActivity activity, String imagePath) {
+		activity.showShareDialog(imagePath);
+	}
+
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 	    if (keyCode == KeyEvent.KEYCODE_BACK) {
