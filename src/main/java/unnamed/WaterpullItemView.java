@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import alrinor.goodstar.util.ImageFileNameUtil.ImageFileNameType;
+import alrinor.goodstar.util.ImageFileNameUtil;
 import alrinor.goodstar.view.FlowView;
 import alrinor.goodstar.view.WaterpullScrollView;
 import alrinor.goodstar.view.WaterpullScrollView.MyOnclickListener;

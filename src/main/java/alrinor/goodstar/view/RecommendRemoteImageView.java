@@ -67,36 +67,36 @@ public class RecommendRemoteImageView extends ImageView {
 	
 	private String[] urls;
 
-	public static String accessUrl(RecommendRemoteImageView view) {
+	public static String getUrl(RecommendRemoteImageView view) {
 		return view.url;
 	}
 
-	public static String accessSetCurrentUrl(RecommendRemoteImageView view, String currentUrl) {
+	public static String setCurrentUrl(RecommendRemoteImageView view, String currentUrl) {
 		view.currentUrl = currentUrl;
 		return currentUrl;
 	}
 
-	public static String[] accessUrls(RecommendRemoteImageView view) {
+	public static String[] getUrls(RecommendRemoteImageView view) {
 		return view.urls;
 	}
 
-	public static String accessLocalName(RecommendRemoteImageView view) {
+	public static String getLocalName(RecommendRemoteImageView view) {
 		return view.localName;
 	}
 
-	public static String accessCurrentUrl(RecommendRemoteImageView view) {
+	public static String getCurrentUrl(RecommendRemoteImageView view) {
 		return view.currentUrl;
 	}
 
-	public static ListView accessListView(RecommendRemoteImageView view) {
+	public static ListView getListView(RecommendRemoteImageView view) {
 		return view.listView;
 	}
 
-	public static int accessListPosition(RecommendRemoteImageView view) {
+	public static int getListPosition(RecommendRemoteImageView view) {
 		return view.listPosition;
 	}
 
-	public static int accessRequestId(RecommendRemoteImageView view) {
+	public static int getRequestId(RecommendRemoteImageView view) {
 		return view.requestId;
 	}
 	

@@ -317,7 +317,7 @@ public class SuitRemoteImageView extends ImageView {
 		setImageUrl(listPosition, url);
 	}
 
-	public static Bitmap createReflectedBitmap(SuitRemoteImageView view, Bitmap bitmap) {
+	public static Bitmap reflectBitmap(SuitRemoteImageView view, Bitmap bitmap) {
 		return view.reflectBitmap(bitmap);
 	}
 
@@ -326,7 +326,7 @@ public class SuitRemoteImageView extends ImageView {
 		return displayedUrl;
 	}
 
-	public static void applyDefaultImage(SuitRemoteImageView view) {
+	public static void showDefaultImageFor(SuitRemoteImageView view) {
 		view.showDefaultImage();
 	}
 

@@ -131,13 +131,10 @@ public class RecommendActivity extends BasicActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// closed is set in onPause() and onDestroy(), so every resume after a pause starts a new
-		// AutoScrollThread through loadRecommendData().
-		if (closed) {
-			Logger.d("onResume", "t_closed_flg = false");
-			loadRecommendData();
-			closed = false;
-		}
+		// closed is set in onPause() and onDestroy(); each resume clears it and keeps one
+		// AutoScrollThread running through loadRecommendData().
+		closed = false;
+		loadRecommendData();
 		// 获取当前选择的城市
 		currentCity = AlrinorPreferences.getCurrentCity(this);
 		// shownCity and suitTypes are updated before prepareData() so the next resume compares
@@ -217,6 +214,7 @@ public class RecommendActivity extends BasicActivity implements
 		footerView = (TextView) findViewById(R.id.footer);
 
 		suitsEntry = (RelativeLayout) findViewById(R.id.submitBar);
+		footerView.setOnClickListener(this);
 
 		firstImage.setOnViewClick(new OpenCitySetListener(this));
 		secondImage.setOnViewClick(new NoMoreMatchClickListener(this));
@@ -255,9 +253,7 @@ public class RecommendActivity extends BasicActivity implements
 	 */
 	@Override
 	public void prepareData() {
-		// Every call also starts another AutoScrollThread.
 		prepareData(new SuitDataTask(this));
-		loadRecommendData();
 	}
 
 	/**
@@ -321,7 +317,7 @@ public class RecommendActivity extends BasicActivity implements
 
 	@Override
 	public void onClick(View v) {
-		// These are two separate checks, so a view matching neither does nothing.
+		// Separate checks, so a view matching none does nothing.
 		if (v == suitsEntry) {
 			Intent intent = new Intent(this, LatelySuitsActivity.class);
 			Bundle bundle = new Bundle();
@@ -331,6 +327,12 @@ public class RecommendActivity extends BasicActivity implements
 		}
 		if (v == cityBar) {
 			Intent intent = new Intent(this, CitySetActivity.class);
+			startActivity(intent);
+		}
+		if (v == footerView) {// 一周搭配, from today
+			Intent intent = new Intent(this, WeekCollocationActivity.class);
+			intent.putExtra(LatelySuitsActivity.KEY_DATA_WEEKCLOTH, weekCloth);
+			intent.putExtra(KEY_WEEK_DAY, 0);
 			startActivity(intent);
 		}
 	}
@@ -407,11 +409,15 @@ public class RecommendActivity extends BasicActivity implements
 	 * 
 	 * @param t_city
 	 *            切换到的城市
-	 * @return 始终为false
+	 * @return true
 	 */
 	private boolean checkCityChangedTo(AlrinorCityData t_city) {
-		boolean t_isCityChanged = false;
-		return t_isCityChanged;
+		saveCity(getApplicationContext(), t_city.provinceName, t_city.cityName);
+		currentCity = AlrinorPreferences.getCurrentCity(this);
+		shownCity = currentCity;
+		cityNameView.setText(showCurrentCityName(currentCity));
+		prepareData();
+		return true;
 	}
 
 	/**
@@ -444,11 +450,11 @@ public class RecommendActivity extends BasicActivity implements
 			// using the dialog instance passed in.
 			dialog.setCancelable(false);
 			Button t_btn_altered_city = (Button) dialog
-					.findViewById(R.id.dialog_btn_permitted);
+					.findViewById(R.id.location_city_set_button);
 			Button t_btn_cancel_alteration = (Button) dialog
-					.findViewById(R.id.dialog_btn_not_permitted);
+					.findViewById(R.id.other_city_set_button);
 			Button t_btn_reset_default_city = (Button) dialog
-					.findViewById(R.id.recommended_city_btn);
+					.findViewById(R.id.now_city_set_button);
 			t_btn_reset_default_city.setText("默认城市("
 					+ getResources().getString(R.string.default_city) + ")");
 			View.OnClickListener t_city_dialog_listener = createDialogListener(
@@ -577,7 +583,138 @@ public class RecommendActivity extends BasicActivity implements
 
 	private int bannerIndex = 0;
 
+	/** The thread that moves the carousel; a new one starts only when the last one has ended. */
+	private Thread scrollThread;
+
 	private void loadRecommendData() {
-		new AutoScrollThread(this).start();
+		if (scrollThread == null || !scrollThread.isAlive()) {
+			scrollThread = new AutoScrollThread(this);
+			scrollThread.start();
+		}
+	}
+
+	// 以下静态方法供外部的监听器和任务类访问私有成员
+	public static Handler getHandler(RecommendActivity activity) {
+		return activity.handler;
+	}
+
+	public static RemcommendGalleyAdapter3 getAdapter(RecommendActivity activity) {
+		return activity.adapter;
+	}
+
+	public static void setAdapter(RecommendActivity activity, RemcommendGalleyAdapter3 adapter) {
+		activity.adapter = adapter;
+	}
+
+	public static RecommendGallery getGallery(RecommendActivity activity) {
+		return activity.gallery;
+	}
+
+	public static RecommendHorizontalView getHorizontalView(RecommendActivity activity) {
+		return activity.horizontalView;
+	}
+
+	public static ImageView getArrowView(RecommendActivity activity) {
+		return activity.arrowView;
+	}
+
+	public static TextView getPriceView(RecommendActivity activity) {
+		return activity.priceView;
+	}
+
+	public static TextView getDateView(RecommendActivity activity) {
+		return activity.dateView;
+	}
+
+	public static TextView getFooterView(RecommendActivity activity) {
+		return activity.footerView;
+	}
+
+	public static TextView getSubtitleView(RecommendActivity activity) {
+		return activity.subtitleView;
+	}
+
+	public static TextView getTitleView(RecommendActivity activity) {
+		return activity.titleView;
+	}
+
+	public static TextView getCityNameView(RecommendActivity activity) {
+		return activity.cityNameView;
+	}
+
+	public static RelativeLayout getSuitsEntry(RecommendActivity activity) {
+		return activity.suitsEntry;
+	}
+
+	public static WeekCloth getWeekCloth(RecommendActivity activity) {
+		return activity.weekCloth;
+	}
+
+	public static void setWeekCloth(RecommendActivity activity, WeekCloth weekCloth) {
+		activity.weekCloth = weekCloth;
+	}
+
+	public static AlrinorCityData getCurrentCity(RecommendActivity activity) {
+		return activity.currentCity;
+	}
+
+	public static void setCurrentCity(RecommendActivity activity, AlrinorCityData city) {
+		activity.currentCity = city;
+	}
+
+	public static void setShownCity(RecommendActivity activity, AlrinorCityData city) {
+		activity.shownCity = city;
+	}
+
+	public static AlrinorCityData getLocatedCity(RecommendActivity activity) {
+		return activity.locatedCity;
+	}
+
+	public static void setLocatedCity(RecommendActivity activity, AlrinorCityData city) {
+		activity.locatedCity = city;
+	}
+
+	public static boolean checkCityChanged(RecommendActivity activity, AlrinorCityData city) {
+		return activity.checkCityChangedTo(city);
+	}
+
+	public static void setSuitTypes(RecommendActivity activity, String[] suitTypes) {
+		activity.suitTypes = suitTypes;
+	}
+
+	public static String getStartDate(RecommendActivity activity) {
+		return activity.startDate;
+	}
+
+	public static String getEndDate(RecommendActivity activity) {
+		return activity.endDate;
+	}
+
+	public static int getBannerIndex(RecommendActivity activity) {
+		return activity.bannerIndex;
+	}
+
+	public static void setBannerIndex(RecommendActivity activity, int bannerIndex) {
+		activity.bannerIndex = bannerIndex;
+	}
+
+	public static boolean isClosed(RecommendActivity activity) {
+		return activity.closed;
+	}
+
+	public static boolean isLocationPending(RecommendActivity activity) {
+		return activity.locationPending;
+	}
+
+	public static void setLocationPending(RecommendActivity activity, boolean pending) {
+		activity.locationPending = pending;
+	}
+
+	public static void showProgressMessage(RecommendActivity activity, String message) {
+		activity.showProgressMessage(message);
+	}
+
+	public static void saveCity(RecommendActivity activity, Context context, String provinceName, String cityName) {
+		activity.saveCity(context, provinceName, cityName);
 	}
 }

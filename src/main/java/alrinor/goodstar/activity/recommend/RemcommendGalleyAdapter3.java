@@ -62,7 +62,7 @@ public class RemcommendGalleyAdapter3 extends BaseAdapter {
 	private int dataSize;
 
 	// 以下静态方法供外部的监听器和任务类访问私有成员
-	public static String[] imageParamsFor(RemcommendGalleyAdapter3 adapter, WeekCloth.PhotoInfo photoInfo,
+	public static String[] buildImageParams(RemcommendGalleyAdapter3 adapter, WeekCloth.PhotoInfo photoInfo,
 			int imgWidth, int imgHeight) {
 		return adapter.buildImageParams(photoInfo, imgWidth, imgHeight);
 	}
@@ -79,15 +79,15 @@ public class RemcommendGalleyAdapter3 extends BaseAdapter {
 		return adapter.imgHeight;
 	}
 
-	public static HashMap getRunnableByPosition(RemcommendGalleyAdapter3 adapter) {
+	public static HashMap getRunnableMap(RemcommendGalleyAdapter3 adapter) {
 		return adapter.runnableByPosition;
 	}
 
-	public static HashSet getPendingPositions(RemcommendGalleyAdapter3 adapter) {
+	public static HashSet getPendingSet(RemcommendGalleyAdapter3 adapter) {
 		return adapter.pendingPositions;
 	}
 
-	public static HashMap getIndexByPosition(RemcommendGalleyAdapter3 adapter) {
+	public static HashMap getIndexMap(RemcommendGalleyAdapter3 adapter) {
 		return adapter.indexByPosition;
 	}
 
@@ -165,7 +165,7 @@ public class RemcommendGalleyAdapter3 extends BaseAdapter {
 			imageView = (ImageView) convertView.findViewById(R.id.image_gallery_image_item);
 			convertView.setTag(imageView);
 		} else {
-			imageView = (RemoteImageView) convertView.getTag();
+			imageView = (ImageView) convertView.getTag();
 		}
 		convertView.setLayoutParams(new Gallery.LayoutParams(imgWidth, imgHeight));
 		// 设置默认图片
