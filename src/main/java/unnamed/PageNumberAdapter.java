@@ -51,7 +51,7 @@ public class PageNumberAdapter extends BaseAdapter {
 			// All rows share one id and one listener, so the listener tells pages apart by the tag
 			// below.
 			tv = new TextView(this.context);
-			tv.setId(R.id.inch_page_100);
+			tv.setId(R.id.subject_number);
 			tv.setOnClickListener(clickListener);
 			tv.setGravity(Gravity.CENTER);
 		} else {

@@ -1,5 +1,6 @@
 package alrinor.goodstar.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,9 +12,11 @@ import android.widget.ImageView;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.Serializable;
 import java.util.HashMap;
 
 import unnamed.SuitImageNetParams;
+import unnamed.ThumbnailSizeRunnable;
 
 import alrinor.goodstar.AlrinorApplication;
 import alrinor.goodstar.common.AsyncTaskManager;
@@ -24,7 +27,7 @@ import alrinor.goodstar.common.config.AlrinorNetManager;
 import alrinor.goodstar.net.impl.PhotoNetManager;
 import alrinor.goodstar.net.impl.SubjectCoverNetManager;
 import alrinor.goodstar.util.AppUtil;
-import alrinor.goodstar.util.ImageFileNameType;
+import alrinor.goodstar.util.ImageFileNameUtil.ImageFileNameType;
 import alrinor.goodstar.util.ImgInOutUtil;
 
 /**
@@ -63,7 +66,7 @@ public class SubjectSuitImageView extends ImageView implements View.OnClickListe
 	private Handler viewHandler = null;
 	Context context;
 
-	public static int getViewIndex(SubjectSuitImageView view) {
+	public static int readIndex(SubjectSuitImageView view) {
 		return view.index;
 	}
 
@@ -297,4 +300,52 @@ public class SubjectSuitImageView extends ImageView implements View.OnClickListe
 			super.setImageBitmap(bitmap);
 		}
 	}   	
+
+	/**
+	 * 线程池（Thread pool）获取图片.
+	 */
+	public static class ThreadPoolTask implements Serializable, Runnable {
+
+		private static final long serialVersionUID = 0;
+
+		public final SubjectSuitImageView owner;
+		private String fileName;
+		private FlowTag tag;
+		private int index;
+		/**
+		 * The index is captured at submit time, so the UI step can compare it with the view's index
+		 * later.
+		 */
+		ThreadPoolTask(SubjectSuitImageView owner,FlowTag tag,String fileName,int index) {
+			this.owner = owner;
+			this.fileName = fileName;
+			this.tag = tag;
+			this.index = index;
+		}
+
+		public void run() {
+			try {
+				if (tag!=null) {
+					// Loads on the pool thread, then posts to the UI thread. owner.context must be an
+					// Activity or the cast throws.
+					owner.loadBitmap(tag,fileName);
+					((Activity)owner.context).runOnUiThread(new ThumbnailSizeRunnable(this));
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			} finally {
+				// Always runs, even on failure, so the same file can be queued again.
+				AsyncTaskManager.removeTask(fileName);
+			}
+		}	
+
+		public static int getTaskIndex(ThreadPoolTask task){
+			return task.index;
+		}
+
+		public static FlowTag getTaskTag(ThreadPoolTask task){
+			return task.tag;
+		}
+
+	}
 }

@@ -222,8 +222,7 @@ public class CitySetActivity extends BasicActivity implements
 			showDialog(deleteDialogId);
 		}
 		Logger.d("Test", "onItemLongClick position=" + position);
-		// Returning false leaves the long press unconsumed, even after the delete dialog opens.
-		return false;
+		return true;
 	}
 
 	public void onItemClick(AdapterView<?> parent, View v, int position,

@@ -8,7 +8,7 @@ import unnamed.SubjectListLoadTask;
 import alrinor.goodstar.R;
 import alrinor.goodstar.Alrinor;
 import alrinor.goodstar.common.BasicActivity;
-import alrinor.goodstar.dataclass.SubjectList.Subject;
+import alrinor.goodstar.dataclass.SubjectList;
 import alrinor.goodstar.view.XListView;
 import alrinor.goodstar.view.XListView.IXListViewListener;
 
@@ -17,6 +17,14 @@ public class FashionSubjectsActivity extends BasicActivity implements XListView.
 	private SubjectListAdapter adapter;
 	private int page = 1;
 	private List<SubjectList.Subject> subjects = new ArrayList<SubjectList.Subject>();
+
+	public static int getPage(FashionSubjectsActivity activity) {
+		return activity.page;
+	}
+
+	public static void nextPage(FashionSubjectsActivity activity) {
+		activity.page++;
+	}
 
 	@Override
 	protected void setlayout() {

@@ -35,6 +35,26 @@ public class SubjectInfoActivity extends BasicActivity implements View.OnClickLi
 	private int currentPage = 1;
 	private int pageCount = 0;
 
+	public static void disableNavButtonsOf(SubjectInfoActivity activity) {
+		activity.disableNavButtons();
+	}
+
+	public static void updateNavButtonsOf(SubjectInfoActivity activity, int index, int size) {
+		activity.updateNavButtons(index, size);
+	}
+
+	public static int getCurrentPage(SubjectInfoActivity activity) {
+		return activity.currentPage;
+	}
+
+	public static int getPageCount(SubjectInfoActivity activity) {
+		return activity.pageCount;
+	}
+
+	public static void setPageCount(SubjectInfoActivity activity, int pageCount) {
+		activity.pageCount = pageCount;
+	}
+
 	@Override
 	protected void setlayout() {
 		setContentView(R.layout.activity_suit_subject);

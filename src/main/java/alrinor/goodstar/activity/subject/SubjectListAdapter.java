@@ -12,7 +12,7 @@ import unnamed.SubjectClickListener;
 
 import alrinor.goodstar.R;
 import alrinor.goodstar.common.Logger;
-import alrinor.goodstar.dataclass.SubjectList.Subject;
+import alrinor.goodstar.dataclass.SubjectList;
 import alrinor.goodstar.util.ImageFileNameUtil;
 import alrinor.goodstar.util.ImageFileNameUtil.ImageFileNameType;
 import alrinor.goodstar.view.FlowTag;
@@ -25,6 +25,10 @@ public class SubjectListAdapter extends BaseAdapter {
 	private Context context;
 	private List<SubjectList.Subject> subjects;
 	private int itemWidth;
+
+	public static Context getContext(SubjectListAdapter adapter) {
+		return adapter.context;
+	}
 
 	public SubjectListAdapter(Context context, List<SubjectList.Subject> subjects, int windowWidth) {
 		this.context = context;
