@@ -1,7 +1,7 @@
 package unnamed;
 
 import alrinor.goodstar.activity.recommend.ProductGallerySlidingDrawer;
-import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer.ImgAdapterInterface;
+import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer;
 import alrinor.goodstar.dataclass.CollocationSetPicture;
 
 /**

@@ -10,7 +10,7 @@ public class LoadDataTask extends AsyncTask<String, String, String>{
 	
 	final ProductInfoSlidingDrawer drawer;
 
-	private LoadDataTask(ProductInfoSlidingDrawer productInfoSlidingDrawer) {
+	public LoadDataTask(ProductInfoSlidingDrawer productInfoSlidingDrawer) {
 		this.drawer = productInfoSlidingDrawer;
 	}
 

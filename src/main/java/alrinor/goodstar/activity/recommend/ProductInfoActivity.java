@@ -61,15 +61,15 @@ public class ProductInfoActivity extends BasicActivity implements AdapterView.On
         return activity.suitId;
     }
 
-    public static void runPlayFlyAnimation(ProductInfoActivity activity, int duration, int flyDuration) {
+    public static void playFlyAnimation(ProductInfoActivity activity, int duration, int flyDuration) {
         activity.playFlyAnimation(duration, flyDuration);
     }
 
-    public static void runSetErrMsgClickListener(ProductInfoActivity activity, View.OnClickListener listener) {
+    public static void setErrorClickListener(ProductInfoActivity activity, View.OnClickListener listener) {
         activity.setErrMsgClickListener(listener);
     }
 
-    public static void runShowProgressMsg(ProductInfoActivity activity, String msg) {
+    public static void showProgress(ProductInfoActivity activity, String msg) {
         activity.showProgressMsg(msg);
     }
 
@@ -94,11 +94,11 @@ public class ProductInfoActivity extends BasicActivity implements AdapterView.On
         return activity.suitProducts;
     }
 
-    public static void runInitGallery(ProductInfoActivity activity) {
+    public static void initGallery(ProductInfoActivity activity) {
         activity.initGallery();
     }
 
-    public static boolean runRequestSuitProducts(ProductInfoActivity activity) {
+    public static boolean requestSuitProducts(ProductInfoActivity activity) {
         return activity.requestSuitProducts();
     }
 
@@ -110,7 +110,7 @@ public class ProductInfoActivity extends BasicActivity implements AdapterView.On
         return activity.flyingDotAnimation;
     }
 
-    public static void runStartFlyAnimations(ProductInfoActivity activity) {
+    public static void startFlyAnimations(ProductInfoActivity activity) {
         activity.startFlyAnimations();
     }
 

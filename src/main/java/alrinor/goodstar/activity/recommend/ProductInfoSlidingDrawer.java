@@ -128,7 +128,7 @@ public class ProductInfoSlidingDrawer implements
 	/**
 	 * Only builds the two animation sets; nothing plays until callStartAnimations runs.
 	 */
-	public static void callStartFlyAnimation(ProductInfoSlidingDrawer drawer, int flyDuration, int cartDuration) {
+	public static void startFlyAnimationOf(ProductInfoSlidingDrawer drawer, int flyDuration, int cartDuration) {
 		drawer.startFlyAnimation(flyDuration, cartDuration);
 	}
 
@@ -141,7 +141,7 @@ public class ProductInfoSlidingDrawer implements
 		return drawer.suitProducts;
 	}
 
-	public static void callSetupProductGallery(ProductInfoSlidingDrawer drawer) {
+	public static void setupProductGalleryOf(ProductInfoSlidingDrawer drawer) {
 		drawer.setupProductGallery();
 	}
 
@@ -153,7 +153,7 @@ public class ProductInfoSlidingDrawer implements
 		return drawer.loadingText;
 	}
 
-	public static boolean callFetchSuitProducts(ProductInfoSlidingDrawer drawer) {
+	public static boolean fetchSuitProductsOf(ProductInfoSlidingDrawer drawer) {
 		return drawer.fetchSuitProducts();
 	}
 
@@ -169,7 +169,7 @@ public class ProductInfoSlidingDrawer implements
 		return drawer.handleImage;
 	}
 
-	public static void callReloadIfNeeded(ProductInfoSlidingDrawer drawer) {
+	public static void reloadIfNeededOf(ProductInfoSlidingDrawer drawer) {
 		drawer.reloadIfNeeded();
 	}
 
@@ -177,11 +177,11 @@ public class ProductInfoSlidingDrawer implements
 		return drawer.contentLayout;
 	}
 
-	public static void callCancelAnimations(ProductInfoSlidingDrawer drawer) {
+	public static void cancelAnimationsOf(ProductInfoSlidingDrawer drawer) {
 		drawer.cancelAnimations();
 	}
 
-	public static String getSuitId(ProductInfoSlidingDrawer drawer) {
+	public static String getSuitID(ProductInfoSlidingDrawer drawer) {
 		return drawer.suitId;
 	}
 
@@ -209,7 +209,7 @@ public class ProductInfoSlidingDrawer implements
 		return drawer.cartAnimation;
 	}
 
-	public static void callStartAnimations(ProductInfoSlidingDrawer drawer) {
+	public static void startAnimationsOf(ProductInfoSlidingDrawer drawer) {
 		drawer.startAnimations();
 	}
 
@@ -268,10 +268,10 @@ public class ProductInfoSlidingDrawer implements
 		// starts a new load. When it is false, a load still starts if an id is set but no data has
 		// been kept.
 		if (this.needsReload) {
-			new LoadDataTask(this, null).execute();
+			new LoadDataTask(this).execute();
 			
 		} else if (this.suitProducts == null && this.suitId != null) {
-			new LoadDataTask(this, null).execute();
+			new LoadDataTask(this).execute();
 		}
 	}
 
