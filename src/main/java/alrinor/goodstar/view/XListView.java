@@ -113,6 +113,10 @@ public class XListView extends ListView {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
+		if (lastY == -1) {
+			// A row took the down event; the pull counts from the first move that reaches the list.
+			lastY = ev.getRawY();
+		}
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			lastY = ev.getRawY();

@@ -36,6 +36,7 @@ import alrinor.goodstar.R;
 import alrinor.goodstar.Alrinor;
 import alrinor.goodstar.AlrinorPreferences;
 import alrinor.goodstar.activity.city.CitySetActivity;
+import alrinor.goodstar.activity.subject.FashionSubjectsActivity;
 import alrinor.goodstar.common.BasicActivity;
 import alrinor.goodstar.common.Logger;
 import alrinor.goodstar.dataclass.CityList;
@@ -214,6 +215,7 @@ public class RecommendActivity extends BasicActivity implements
 		footerView = (TextView) findViewById(R.id.footer);
 
 		suitsEntry = (RelativeLayout) findViewById(R.id.submitBar);
+		findViewById(R.id.subjectsEntry).setOnClickListener(this);
 		footerView.setOnClickListener(this);
 
 		firstImage.setOnViewClick(new OpenCitySetListener(this));
@@ -324,6 +326,9 @@ public class RecommendActivity extends BasicActivity implements
 			bundle.putSerializable("key_data_weekCloth", weekCloth);
 			intent.putExtras(bundle);
 			startActivity(intent);
+		}
+		if (v.getId() == R.id.subjectsEntry) {
+			startActivity(new Intent(this, FashionSubjectsActivity.class));
 		}
 		if (v == cityBar) {
 			Intent intent = new Intent(this, CitySetActivity.class);
