@@ -82,5 +82,6 @@ public class AuthWebViewClient extends WebViewClient {
 	
 	public AuthWebViewClient(WeiboDialog dialog, CancelDialogClickListener listener) {
 		this(dialog);
+		listener.dialog = dialog;
 	}
 }

@@ -27,7 +27,7 @@ public class ShareTextWatcher implements TextWatcher {
 		// disabled.
 		int res=140-str.length();
 		if(res>=0){
-			MyShareActivity.getLengthText(activity).setTextColor(2131165205);
+			MyShareActivity.getLengthText(activity).setTextColor(activity.getResources().getColor(2131165205));
 			if(!MyShareActivity.getSendButton(activity).isEnabled())
 				MyShareActivity.getSendButton(activity).setEnabled(true);
 		}else{

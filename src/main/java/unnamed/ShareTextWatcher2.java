@@ -23,7 +23,7 @@ public class ShareTextWatcher2 implements TextWatcher {
 
 		// Exactly 140 characters still counts as fine; c(activity) is disabled only above 140.
 		if (nEdittextLength <= 140) {
-			ShareActivity.b(activity).setTextColor(2131165205);
+			ShareActivity.b(activity).setTextColor(activity.getResources().getColor(2131165205));
 
 			if (!ShareActivity.c(activity).isEnabled())
 				ShareActivity.c(activity).setEnabled(true);

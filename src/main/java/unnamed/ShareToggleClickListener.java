@@ -20,7 +20,7 @@ public class ShareToggleClickListener implements View.OnClickListener {
 		// Buttons stay disabled until the 180 ms item animation ends. ShareItemAnimationListener
 		// re-enables them then.
 		layout.setBtnClickable(false);
-		ShareRelativeLayout.triggerToggleMenu(layout);
+		ShareRelativeLayout.doToggleMenu(layout);
 		if (!ShareRelativeLayout.isBusy(layout)) {
 			ShareRelativeLayout.setBusy(layout, true);
 			// Opening: each button moves by (x, -y) to (startX + x, startY - y). Durations of 140,
