@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import alrinor.goodstar.R;
 import alrinor.goodstar.activity.recommend.ProductGallerySlidingDrawer;
-import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer.ImgAdapterInterface;
+import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer;
 import alrinor.goodstar.view.ProductRemoteImageView;
 
 /**显示搭配产品图片的相册

@@ -1,7 +1,7 @@
 package unnamed;
 
 import alrinor.goodstar.activity.recommend.ProductGallerySlidingDrawer;
-import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer.ImgAdapterInterface;
+import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer;
 
 /**搭配产品图片适配器*/
 public class GalleryImgAdapter implements ProductInfoSlidingDrawer.ImgAdapterInterface{

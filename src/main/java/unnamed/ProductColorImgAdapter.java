@@ -1,7 +1,7 @@
 package unnamed;
 
 import alrinor.goodstar.activity.recommend.ProductInfoActivity;
-import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer.ImgAdapterInterface;
+import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer;
 
 /**
  * Images for the current product's colors; position is fixed at construction, and the count

@@ -1,7 +1,7 @@
 package unnamed;
 
 import alrinor.goodstar.activity.recommend.ProductInfoActivity;
-import alrinor.goodstar.common.BasicActivity.DataTask;
+import alrinor.goodstar.common.BasicActivity;
 
 public class ProductDataTask implements BasicActivity.DataTask{
 

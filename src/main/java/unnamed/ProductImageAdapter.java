@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import alrinor.goodstar.R;
 import alrinor.goodstar.activity.recommend.ProductInfoActivity;
-import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer.ImgAdapterInterface;
+import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer;
 import alrinor.goodstar.view.ProductRemoteImageView;
 
 /**

@@ -1,7 +1,7 @@
 package unnamed;
 
 import alrinor.goodstar.activity.recommend.ProductInfoActivity;
-import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer.ImgAdapterInterface;
+import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer;
 
 /**显示单件商品图片的相册适配器<br>*/
 public class ProductImgSource implements ProductInfoSlidingDrawer.ImgAdapterInterface{

@@ -1,7 +1,7 @@
 package unnamed;
 
 import alrinor.goodstar.activity.recommend.ProductInfoActivity;
-import alrinor.goodstar.common.DataClass.NetParams;
+import alrinor.goodstar.common.DataClass;
 
 public class ProductNetParams extends DataClass.NetParams {
 
