@@ -1,6 +1,6 @@
 package unnamed;
 
-import alrinor.goodstar.util.FileDownloader_DirectDownload.DownloadProgressListener;
+import alrinor.goodstar.util.FileDownloader_DirectDownload;
 import alrinor.goodstar.view.UpdateAlertDialog;
 import alrinor.goodstar.view.UpdateAlertDialog.DownloadTask;
 

@@ -33,7 +33,7 @@ public class ActivityStateList {
 	/**
 	 * For example, it yields "[true, false]" for two states.
 	 */
-	public static String toSateString() {
+	public static String toStateString() {
 		return Arrays.toString(states.toArray());
 	}
 

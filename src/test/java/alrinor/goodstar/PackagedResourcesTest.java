@@ -12,18 +12,18 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import alrinor.goodstar.util.WeatherUtil;
+
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The ids the code writes as numbers resolve in the packaged resources, with the content their callers need.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PackagedResourcesTest {
 
 	@Test
@@ -32,7 +32,7 @@ public class PackagedResourcesTest {
 		Resources res = context.getResources();
 		assertEquals("d01", res.getResourceEntryName(2130837580));
 		assertEquals("n03", res.getResourceEntryName(2130837722));
-		assertNotNull(res.getDrawable(2130837580, null));
+		assertNotNull(res.getDrawable(WeatherUtil.decodeWeather("1").weatherResourceId, null));
 		assertEquals("left_btn", res.getResourceEntryName(2131099675));
 		assertTrue(res.getString(2131230764).indexOf('%') < 0);
 		assertTrue(res.getDimension(2131296273) > 0);

@@ -115,6 +115,9 @@ public class Messages extends DataClass{
 	public int getBulletin_num() {
 		return messageUpdateInfo.getBulletin_num();
 	}
+	public void setBulletin_num(int bulletinNum) {
+		messageUpdateInfo.setBulletin_num(bulletinNum);
+	}
 	public void increaseBulletin_num() {
 		messageUpdateInfo.bulletinNum++;
 	}

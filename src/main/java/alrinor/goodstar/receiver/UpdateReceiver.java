@@ -87,7 +87,7 @@ public class UpdateReceiver extends BroadcastReceiver implements
 		ArrayList<ActivityState> stateList = ActivityStateList.getStateList();
 
 		int listSize = stateList.size();
-		Logger.d(TAG, "ActivityStateList.toStateString()="+ActivityStateList.toSateString());
+		Logger.d(TAG, "ActivityStateList.toStateString()="+ActivityStateList.toStateString());
 		
 		if (listSize > 0) {
 			if (stateList.get(listSize - 1).isPause) {

@@ -125,7 +125,6 @@ public class BaiduLocationTask extends AsyncTask<Void, Void, Boolean> {
 					"http://api.map.baidu.com/geocoder");
 			buffer.append("?").append("output=json&")
 					.append("location=").append(latitude).append(",").append(longitude)
-					.append("%").append(radius)
 					.append("&key=").append("YOUR_BAIDU_MAP_KEY");
 			address = new BaiduAddress(buffer
 					.toString());

@@ -170,7 +170,7 @@ public class ShareDialog extends Dialog {
 			
 			// The app picture is read from external storage. If it is absent, the bundled asset is
 			// decoded and saved there first.
-			File imgFile = ImgInOutUtil.readImgFile(Environment.getExternalStorageDirectory().getAbsolutePath()+"/alrinor_app/img", "app_describe_new.jpg");
+			Bitmap imgFile = ImgInOutUtil.readImgFile(Environment.getExternalStorageDirectory().getAbsolutePath()+"/alrinor_app/img", "app_describe_new.jpg");
 			if(imgFile == null){
 				Bitmap abitmap = ImgInOutUtil.createBitmapByStream("app_describe_new.jpg", this.getClass().getResourceAsStream("/assets/app_describe_new.jpg"));
 				String filePath = Environment.getExternalStorageDirectory().getAbsoluteFile().toString() + "/alrinor_app/img";

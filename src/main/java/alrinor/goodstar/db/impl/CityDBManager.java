@@ -68,9 +68,9 @@ public class CityDBManager extends LocalStrategy<CityList, AlrinorCityData> {
 	 */
 	public String findCityId(String cityName, String provinceName) {
 		List<AlrinorCityData> cities = allQuery(new CityIdByNameQuery(this, cityName, provinceName));
-		// Only the first match is used. Null is returned when the query gives null or its first
-		// element is null.
-		if (cities != null && cities.get(0) != null) {
+		// Only the first match is used. Null is returned when the query gives null or no row
+		// matches.
+		if (cities != null && !cities.isEmpty()) {
 			return cities.get(0).cityId;
 		}
 		return null;

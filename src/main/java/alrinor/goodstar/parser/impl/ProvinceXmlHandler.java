@@ -30,15 +30,15 @@ public class ProvinceXmlHandler extends XMLHandler {
 	public void startElement(String uri, String localName, String qName,
 			Attributes attributes) throws SAXException {
 		super.startElement(uri, localName, qName, attributes);
-		if(localName.equalsIgnoreCase("Provience")){
+		if(localName.equalsIgnoreCase("Province")){
 			province.setName(attributes.getValue("name"));
 		}
 		if(localName.equalsIgnoreCase("City")){
-			currentCity = province.new City();
+			currentCity = new Province.City(province);
 			currentCity.setName(attributes.getValue("name"));
 		}
 		if(localName.equalsIgnoreCase("area")){
-			currentArea = province.new Area();
+			currentArea = new Province.Area(province);
 			currentArea.setName(attributes.getValue("name"));
 			currentArea.setPostcode(attributes.getValue("postCode"));
 			currentArea.setAddressid(attributes.getValue("id"));

@@ -1,0 +1,88 @@
+package alrinor.goodstar.util;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import alrinor.goodstar.dataclass.AlrinorCityData;
+import alrinor.goodstar.dataclass.CityList;
+
+/**
+ * Location through the system LocationManager, the GPS or the network provider.
+ */
+public class LocationService {
+	private LocationManager locationManager;
+	private String provider;
+
+	public LocationService(Context context, String provider) {
+		this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		this.provider = provider;
+	}
+
+	public static LocationManager getLocationManager(LocationService service) {
+		return service.locationManager;
+	}
+
+	public static String getProvider(LocationService service) {
+		return service.provider;
+	}
+
+	public static boolean isLocationServiceOpen(Context context) {
+		LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		return manager != null && (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+				|| manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
+	}
+
+	/**
+	 * Fills the province, city and city id of a fix through the geocoder; leaves cityData as it
+	 * was when the geocoder gives no address.
+	 */
+	public static void updateCityData(Location location, Context context, AlrinorCityData cityData) {
+		BaiduAddress address = new BaiduAddress("http://api.map.baidu.com/geocoder?output=json&location="
+				+ location.getLatitude() + "," + location.getLongitude() + "&key=YOUR_BAIDU_MAP_KEY");
+		if (address.getFromNet(null) && address.isOk()) {
+			cityData.provinceName = address.result.addressComponent.province.replace("省", "").replace("市", "");
+			cityData.cityName = address.result.addressComponent.city;
+			cityData.showType = 0;
+			cityData.cityId = new CityList().findCityId(context, cityData.cityName, cityData.provinceName);
+		}
+	}
+
+	public static interface Observer {
+		public void update();
+	}
+
+	/**
+	 * Whether a fix arrived; the first one tells every registered observer.
+	 */
+	public static class LocationCityInfo {
+		private boolean stateChanged;
+		private final List<Observer> observers = new ArrayList<Observer>();
+
+		public synchronized boolean isStateChanged() {
+			return stateChanged;
+		}
+
+		public void setStateChange() {
+			List<Observer> toTell;
+			synchronized (this) {
+				stateChanged = true;
+				toTell = new ArrayList<Observer>(observers);
+			}
+			for (Observer observer : toTell) {
+				observer.update();
+			}
+		}
+
+		public synchronized void registerObserver(Observer observer) {
+			observers.add(observer);
+		}
+
+		public synchronized void unRegisterObserver(Observer observer) {
+			observers.remove(observer);
+		}
+	}
+}
