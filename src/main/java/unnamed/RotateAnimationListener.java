@@ -2,17 +2,16 @@ package unnamed;
 
 import android.view.animation.Animation;
 
-import alrinor.goodstar.common.BasicActivity;
-
 /**
- * Listener set on the rotation built by BasicActivity.animRotate. Nothing follows the rotation.
+ * Listener set on the rotations built by BasicActivity.animRotate and ShareRelativeLayout.animRotate.
+ * Nothing follows the rotation.
  */
 public class RotateAnimationListener implements Animation.AnimationListener {
 
-	final BasicActivity activity;
+	final Object owner;
 
-	public RotateAnimationListener(BasicActivity activity) {
-		this.activity = activity;
+	public RotateAnimationListener(Object owner) {
+		this.owner = owner;
 	}
 
 	@Override

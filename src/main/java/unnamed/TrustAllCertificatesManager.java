@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.weibo.net.Utility.MySSLSocketFactory;
+import com.weibo.net.Utility;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;

@@ -25,6 +25,7 @@ import unnamed.RotateAnimationListener;
 import unnamed.ShareItemAnimationListener;
 
 import alrinor.goodstar.R;
+import alrinor.goodstar.view.ShareDialog.ShareType;
 import alrinor.goodstar.common.Logger;
 import alrinor.goodstar.util.AppUtil;
 
