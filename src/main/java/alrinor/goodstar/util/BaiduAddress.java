@@ -1,6 +1,7 @@
 package alrinor.goodstar.util;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.Expose;
 
 import alrinor.goodstar.common.DataClass;
 import alrinor.goodstar.net.impl.BaiduGeocoderNetManager;
@@ -10,8 +11,8 @@ import alrinor.goodstar.net.impl.BaiduGeocoderNetManager;
  */
 public class BaiduAddress extends DataClass {
 	private transient String url;
-	public String status;
-	public Result result;
+	@Expose public String status;
+	@Expose public Result result;
 
 	public BaiduAddress(String url) {
 		this.url = url;
@@ -24,7 +25,7 @@ public class BaiduAddress extends DataClass {
 		setDefaultNetStrategy();
 		initNetStrategyParams(params);
 		try {
-			return copy(new Gson().fromJson(netStrategy.getNetReturn(), BaiduAddress.class));
+			return copy(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(netStrategy.getNetReturn(), BaiduAddress.class));
 		} catch (Exception e) {
 			return false;
 		}
@@ -58,12 +59,12 @@ public class BaiduAddress extends DataClass {
 	}
 
 	public static class Result {
-		public AddressComponent addressComponent;
+		@Expose public AddressComponent addressComponent;
 	}
 
 	public static class AddressComponent {
-		public String province;
-		public String city;
-		public String district;
+		@Expose public String province;
+		@Expose public String city;
+		@Expose public String district;
 	}
 }
