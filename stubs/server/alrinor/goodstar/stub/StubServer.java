@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -37,8 +38,8 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in for the app's backend http://dapei.mo.alrinor.com/suitapp/mobile/... (every endpoint the
  * net/impl/*NetManager classes name) and for the map geocoder http://api.map.baidu.com/geocoder.
- * It listens on 127.0.0.1:80; stubs/hosts (given as -Djdk.net.hosts.file=stubs/hosts) points both
- * hosts here. Its data is stubs/server/data.json, read from the working directory (the project
+ * It listens on port 80 of 127.0.0.1, where stubs/hosts (given as -Djdk.net.hosts.file=stubs/hosts)
+ * points both hosts. Its data is stubs/server/data.json, read from the working directory (the project
  * root); every reply is computed from the request and that data. JSON replies use the envelope
  * {"head":{"returnCode":"0","returnMsg":..,"clientUpdate":{..}},"body":{..}}; "0" is success.
  * Image endpoints answer a PNG of the size asked, one solid colour per image id.
@@ -73,7 +74,7 @@ public final class StubServer {
 	public static void main(String[] args) throws InterruptedException {
 		verbose = true;
 		start();
-		System.out.println("Stand-in server on http://127.0.0.1:80 (dapei.mo.alrinor.com, api.map.baidu.com); Ctrl-C stops it.");
+		System.out.println("Stand-in server on " + server.getAddress() + " (dapei.mo.alrinor.com, api.map.baidu.com); Ctrl-C stops it.");
 		Thread.currentThread().join();
 	}
 
@@ -90,7 +91,7 @@ public final class StubServer {
 		HttpServer s = null;
 		while (s == null) {
 			try {
-				s = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
+				s = HttpServer.create(new InetSocketAddress(address(), 80), 50);
 			} catch (BindException e) {
 				if (System.currentTimeMillis() > deadline)
 					throw new IllegalStateException("port 80 stayed busy for 10 minutes", e);
@@ -112,6 +113,21 @@ public final class StubServer {
 		}));
 		s.start();
 		server = s;
+	}
+
+	/**
+	 * Where stubs/hosts points the backend's host (127.0.0.1 as committed; a local edit of that file to
+	 * another loopback address gives a test run a port 80 of its own); 127.0.0.1 without a mapping.
+	 */
+	private static InetAddress address() {
+		try {
+			InetAddress a = InetAddress.getByName("dapei.mo.alrinor.com");
+			if (a.isLoopbackAddress())
+				return a;
+		} catch (IOException e) {
+			// no mapping: the default below
+		}
+		return InetAddress.getLoopbackAddress();
 	}
 
 	/** Feedback received by E13, oldest first (userId, content, mobilePhone, email, time). */
