@@ -68,11 +68,11 @@ public class AlrinorActivityGroup extends ActivityGroup implements AdapterView.O
 	}
 
 	/**
-	 * Selects this gallery position and shows its tab (position % 4) in the container; a tab
-	 * shown before comes back as it was left.
+	 * Shows the tab of this gallery position (position % 4) in the container and moves the
+	 * gallery there; a tab shown before comes back as it was left.
 	 */
 	public void switchActivity(int position) {
-		gallery.setSelection(position);
+		gallery.setSelection(position, false);
 		String tabClass = TAB_CLASSES[position % TAB_CLASSES.length];
 		View tabView = getLocalActivityManager().startActivity(tabClass,
 				new Intent().setClassName(this, tabClass)).getDecorView();
@@ -83,8 +83,12 @@ public class AlrinorActivityGroup extends ActivityGroup implements AdapterView.O
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		// Called once the gallery has laid out the selected tab's view, which selectItem underlines.
 		adapter.selectItem(position);
-		switchActivity(position);
+		if (!TAB_CLASSES[position % TAB_CLASSES.length].equals(getLocalActivityManager()
+				.getCurrentId())) {
+			switchActivity(position);
+		}
 	}
 
 	@Override
