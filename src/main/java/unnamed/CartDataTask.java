@@ -1,7 +1,7 @@
 package unnamed;
 
 import alrinor.goodstar.activity.recommend.New_ShoppingCartActivity;
-import alrinor.goodstar.common.BasicActivity.DataTask;
+import alrinor.goodstar.common.BasicActivity;
 
 /**
  * Loads the shopping cart from the local database, then shows either the item list or an

@@ -41,7 +41,7 @@ public class RemoteImageLoadTask extends AsyncTask<String, Void, String> {
 	public String doInBackground(String... params) {
 		url = params[0];
 		InputStream inputStream = null;
-		RemoteImageView.setCurrentUrl(imageView, url);
+		RemoteImageView.accessSetCurrentUrl(imageView, url);
 
 		try {
 			// This local URL hides the field; this.url is the string.
@@ -84,34 +84,34 @@ public class RemoteImageLoadTask extends AsyncTask<String, Void, String> {
 
 		// The result is compared with the pending url, while doInBackground stores the current
 		// url.
-		if (url != null && this.url.equals(RemoteImageView.getPendingUrl(imageView))) {
+		if (url != null && this.url.equals(RemoteImageView.accessPendingUrl(imageView))) {
 			Bitmap bitmap = AlrinorApplication.getInstance().getImageCache().get(url);
 			if (bitmap == null) {
 				Log.w(AlrinorApplication.TAG, "Trying again to download " + url);
 				imageView.setImageUrl(url);
 			} else {
 
-				if (RemoteImageView.getListView(imageView) != null) {
+				if (RemoteImageView.accessListView(imageView) != null) {
 					// 如果添加控件时的位置在当前可见位置
-					if (RemoteImageView.getRequestId(imageView) < RemoteImageView
-							.getListView(imageView).getFirstVisiblePosition()
-							|| RemoteImageView.getRequestId(imageView) > RemoteImageView
-									.getListView(imageView).getLastVisiblePosition()) {
+					if (RemoteImageView.accessListPosition(imageView) < RemoteImageView
+							.accessListView(imageView).getFirstVisiblePosition()
+							|| RemoteImageView.accessListPosition(imageView) > RemoteImageView
+									.accessListView(imageView).getLastVisiblePosition()) {
 						return;
 					}
 				}
 				
 				// 根据 position 的比较结果来判断是否 setBitmap
-				if (position == -1 || position == RemoteImageView.getPendingId(imageView)) {
+				if (position == -1 || position == RemoteImageView.accessRequestId(imageView)) {
 					// 如果单独的进图片进行倒影处理
-					if (!RemoteImageView.isReflected(imageView)) {
+					if (!RemoteImageView.accessReflected(imageView)) {
 						imageView.setImageBitmap(bitmap);
 					} else {
-						imageView.setImageBitmap(RemoteImageView.reflect(imageView, bitmap));
+						imageView.setImageBitmap(RemoteImageView.accessReflect(imageView, bitmap));
 					}						
 				}
 				
-				RemoteImageView.setCurrentUrl(imageView, null);
+				RemoteImageView.accessSetCurrentUrl(imageView, null);
 			}
 		}
 
