@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Gallery;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import alrinor.goodstar.R;
@@ -139,6 +141,7 @@ public class CollocationImgActivityTest extends SuitTestBase {
 
 	@Test
 	public void shareOpensTheShareDialog() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		CollocationImgActivity a = open("1040", "1040");
 		a.findViewById(R.id.collocation_share_button).performClick();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
