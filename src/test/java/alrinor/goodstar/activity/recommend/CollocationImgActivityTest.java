@@ -94,6 +94,7 @@ public class CollocationImgActivityTest extends SuitTestBase {
 		assertEquals(2, ((Gallery) a.findViewById(R.id.product_image_gallery)).getCount());
 		assertEquals("纯棉衬衫", text(a, R.id.product_first_name_textview));
 		assertEquals("199.00", text(a, R.id.product_first_price_textview));
+		assertEquals(2, ((Gallery) a.findViewById(R.id.color_gallery)).getCount());
 		Spinner sizes = (Spinner) a.findViewById(R.id.size_spinner);
 		assertEquals(3, sizes.getCount());
 		sizes.setSelection(1);
