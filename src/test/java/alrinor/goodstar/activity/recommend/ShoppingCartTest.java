@@ -193,7 +193,7 @@ public class ShoppingCartTest {
 	public void theOldCartShowsFourItemsAPageAndFillsInTheSavedPhone() {
 		AlrinorPreferences.saveUserPhone(context, "13900139000");
 		for (int i = 0; i < 5; i++) {
-			addToCart(context, i < 3 ? "1040" : "1038", i % 2);
+			addToCart(context, new String[] { "1040", "1038", "1036" }[i / 2], i % 2);
 		}
 		ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
 		ScrollLayout pages = (ScrollLayout) activity.findViewById(R.id.cart_page_layout);
