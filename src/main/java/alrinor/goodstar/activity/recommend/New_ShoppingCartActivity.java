@@ -151,12 +151,12 @@ public class New_ShoppingCartActivity extends BasicActivity {
 	}
 	
 	/**
-	 * The first call builds and shows the popup, and the next call dismisses it and clears the
+	 * A call builds and shows the popup unless it is showing, and then dismisses it and clears the
 	 * field. The index is bound into the button listeners only when the popup is built.
 	 */
 	private void togglePopupWindow(View view,int index)
 	{
-		if(popupWindow == null){
+		if(popupWindow == null || !popupWindow.isShowing()){
 			//create
 			LayoutInflater inflater = (LayoutInflater)this.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 			View layout =  inflater.inflate(R.layout.shoppingcart_popup_layout, null);

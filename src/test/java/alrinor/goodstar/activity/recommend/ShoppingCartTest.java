@@ -166,6 +166,9 @@ public class ShoppingCartTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals(1, cartCount(context));
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		assertTrue(New_ShoppingCartActivity.getPopupWindow(activity).isShowing());
+		New_ShoppingCartActivity.getPopupWindow(activity).dismiss();
 
 		activity.findViewById(R.id.loc_pg_right_m).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
