@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -205,6 +207,17 @@ public class ShoppingCartTest {
 		assertEquals(1, ((GridView) pages.getChildAt(1)).getAdapter().getCount());
 		assertEquals(2, ((ViewGroup) activity.findViewById(R.id.layout_cur_page)).getChildCount());
 		assertEquals("13900139000", ((EditText) activity.findViewById(R.id.cart_form_phonenum)).getText().toString());
+
+		long now = SystemClock.uptimeMillis();
+		float[] xs = { 300, 200, 50, 50 };
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		for (int i = 0; i < xs.length; i++) {
+			pages.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 50, actions[i], xs[i], 100, 0));
+		}
+		assertEquals(1, pages.getCurScreen());
+		ViewGroup dots = (ViewGroup) activity.findViewById(R.id.layout_cur_page);
+		assertEquals(2, dots.getChildCount());
+		assertEquals(R.drawable.page_on, shadowOf(dots.getChildAt(1).getBackground()).getCreatedFromResId());
 
 		activity.findViewById(R.id.btn_cart_buy).performClick();
 		assertEquals("您好，请选择您要购买的商品！", ShadowToast.getTextOfLatestToast());
