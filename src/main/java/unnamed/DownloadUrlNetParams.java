@@ -1,6 +1,7 @@
 package unnamed;
 
 import alrinor.goodstar.common.DataClass.NetParams;
+import alrinor.goodstar.common.DataClass;
 
 class DownloadUrlNetParams extends DataClass.NetParams{
 	final SuitImageDownloadTask task;

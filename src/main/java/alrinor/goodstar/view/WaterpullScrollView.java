@@ -20,6 +20,7 @@ import unnamed.WaterpullScrollHandler;
 import unnamed.WaterpullTouchListener;
 
 import alrinor.goodstar.common.Logger;
+import alrinor.goodstar.dataclass.WeekCloth;
 import alrinor.goodstar.dataclass.WeekCloth.PhotoInfo;
 import alrinor.goodstar.dataclass.WeekCloth.Suitdayly;
 import alrinor.goodstar.util.ImageFileNameUtil;

@@ -26,6 +26,7 @@ import alrinor.goodstar.R;
 import alrinor.goodstar.AlrinorApplication;
 import alrinor.goodstar.common.ImageCache;
 import alrinor.goodstar.common.Logger;
+import alrinor.goodstar.dataclass.WeekCloth;
 import alrinor.goodstar.dataclass.WeekCloth.PhotoInfo;
 import alrinor.goodstar.util.AppUtil;
 import alrinor.goodstar.util.ImageFileNameUtil;
