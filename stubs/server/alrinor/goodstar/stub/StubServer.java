@@ -54,6 +54,8 @@ public final class StubServer {
 	static final int MAX_SIDE = 2048;
 
 	private static HttpServer server;
+	/** While true every request is answered 503 with no body, like a backend that is down (tests). */
+	public static volatile boolean down;
 	private static boolean verbose;
 	private static JsonObject data;
 	private static final Map<String, JsonObject> cities = new LinkedHashMap<String, JsonObject>();
@@ -238,6 +240,11 @@ public final class StubServer {
 	}
 
 	private static void handle(HttpExchange ex) throws IOException {
+		if (down) {
+			ex.sendResponseHeaders(503, -1);
+			ex.close();
+			return;
+		}
 		String path = ex.getRequestURI().getPath();
 		Req req = null;
 		try {
