@@ -32,7 +32,6 @@ import alrinor.goodstar.util.AppUtil;
 import alrinor.goodstar.util.ImageFileNameUtil;
 import alrinor.goodstar.util.ImageFileNameUtil.ImageFileNameType;
 import alrinor.goodstar.view.RecommendGallery;
-import alrinor.goodstar.view.RemoteImageView;
 import android.os.Message;
 import java.io.InputStream;
 import unnamed.DownloadNetParams;
