@@ -425,7 +425,8 @@ public final class StubServer {
 		String place = area == null ? str(city, "cityname") : str(area, "cityname");
 		int areaOffset = area == null ? 0 : Math.floorMod(str(area, "num").hashCode(), 3) - 1;
 		JsonArray days = new JsonArray();
-		for (LocalDate d = start; !d.isAfter(end); d = d.plusDays(1)) {
+		// a city without forecast (empty "weather") gets no days, so no recommendations
+		for (LocalDate d = start; !d.isAfter(end) && city.getAsJsonArray("weather").size() > 0; d = d.plusDays(1)) {
 			long day = d.toEpochDay();
 			JsonArray codes = city.getAsJsonArray("weather");
 			String code = codes.get((int) Math.floorMod(day, (long) codes.size())).getAsString();

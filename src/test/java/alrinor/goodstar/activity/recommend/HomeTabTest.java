@@ -19,12 +19,14 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.File;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,7 @@ import alrinor.goodstar.R;
 import alrinor.goodstar.dataclass.AlrinorCityData;
 import alrinor.goodstar.dataclass.WeekCloth;
 import alrinor.goodstar.stub.StubServer;
+import alrinor.goodstar.util.FileUtil;
 import alrinor.goodstar.view.WaterpullScrollView;
 
 /** The home tab (today's suits by city and weather), its city prompt, lately suits and the week's clothes. */
@@ -49,6 +52,15 @@ public class HomeTabTest {
 	@BeforeClass
 	public static void startServer() {
 		StubServer.start();
+	}
+
+	/** The shipped database, as the splash copies it. */
+	@Before
+	public void shippedDatabase() throws Exception {
+		File db = app().getDatabasePath("alrinor_service.db");
+		db.getParentFile().mkdirs();
+		db.createNewFile();
+		FileUtil.copyFile(app().getResources().openRawResource(R.raw.alrinor), db);
 	}
 
 	@After
@@ -93,6 +105,9 @@ public class HomeTabTest {
 
 	private RecommendActivity startHome() {
 		home = Robolectric.buildActivity(RecommendActivity.class).setup();
+		// Robolectric's paused looper keeps its clock still while it runs a fling's reposts, so an
+		// animated carousel step would never end here: the carousel steps without animation.
+		((Gallery) home.get().findViewById(R.id.suitGallery)).setAnimationDuration(0);
 		return home.get();
 	}
 
@@ -159,13 +174,12 @@ public class HomeTabTest {
 	}
 
 	@Test
-	public void noSuitsOfTheChosenKindShowTheEmptyText() {
-		chooseCity("北京", "北京市", "101010100");
-		AlrinorPreferences.saveCurrentSuitTypes(app(), new String[] { "7" });
+	public void aCityWithoutSuitsShowsTheEmptyText() {
+		chooseCity("西藏", "拉萨市", "101140101");
 		RecommendActivity a = startHome();
 		waitFor(() -> text(a, R.id.progress_msg).length() > 0);
-		assertEquals("今日暂无搭配推荐\n请选择其它日期", text(a, R.id.progress_msg));
-		assertEquals(LocalDate.now().toString(), text(a, R.id.footer));
+		assertEquals("该地区暂无任何搭配推荐\n请选择其它地区", text(a, R.id.progress_msg));
+		assertEquals("", text(a, R.id.title));
 	}
 
 	@Test
@@ -192,8 +206,8 @@ public class HomeTabTest {
 		defaultCity.performClick();
 		assertTrue(!prompt.isShowing());
 		assertEquals("101010100", AlrinorPreferences.getCurrentCity(app()).cityId);
-		assertTrue(!AlrinorPreferences.isNeedRemindUserSelectCity(app()));
 		waitFor(() -> text(a, R.id.title).startsWith("北京市 "));
+		assertTrue(!AlrinorPreferences.isNeedRemindUserSelectCity(app()));
 		assertEquals("北京市", text(a, R.id.cityNameView));
 	}
 
@@ -213,6 +227,7 @@ public class HomeTabTest {
 		AlrinorCityData before = new AlrinorCityData();
 		before.provinceName = "上海";
 		before.cityName = "上海市";
+		before.cityId = "101020100";
 		AlrinorPreferences.setLocation(app(), before);
 		RecommendActivity a = homeLoaded();
 		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -239,7 +254,7 @@ public class HomeTabTest {
 		assertEquals(today.weather.value, text(l, R.id.latelysuits_textview_weather));
 
 		Gallery dates = (Gallery) l.findViewById(R.id.latelysuits_gallery_date);
-		dates.setSelection(1);
+		dates.setSelection(1, false);
 		WeekCloth.Suitdayly tomorrow = week.suitdaylies.get(1);
 		waitFor(() -> text(l, R.id.latelysuits_textview_temperature)
 				.equals(tomorrow.weather.lowestTemp + "°C ~ " + tomorrow.weather.highestTemp + "°C"));
