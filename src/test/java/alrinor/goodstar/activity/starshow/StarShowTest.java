@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,5 +134,25 @@ public class StarShowTest {
 
 		MyCollectActivity again = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
 		waitFor(() -> "亲，收藏夹中未发现搭配额！".equals(((TextView) again.findViewById(R.id.progress_msg)).getText().toString()));
+	}
+
+	@Test
+	public void favouritesReloadWhenTheOpenedSuitWasUncollectedThere() {
+		new CollectSuit().addCollectSuit2DB(RuntimeEnvironment.getApplication(), "1040", "suit/1040/a.jpg", "p1040a", 480, 720);
+		MyCollectActivity favourites = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+		GridView grid = (GridView) favourites.findViewById(R.id.mycollect_gridview);
+		waitFor(() -> grid.getAdapter() != null && grid.getChildCount() == 1);
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		Intent open = shadowOf(favourites).getNextStartedActivityForResult().intent;
+		assertEquals("1040", open.getStringExtra("key_suit_id"));
+
+		ActivityController<StarShowInfoActivity> suit = Robolectric.buildActivity(StarShowInfoActivity.class, open).setup();
+		ListView photos = (ListView) suit.get().findViewById(R.id.item_list);
+		waitFor(() -> photos.getAdapter() != null);
+		suit.get().findViewById(R.id.recommendcollcation_topbar_collect).performClick();
+		suit.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		suit.pause().stop().destroy();
+		shadowOf(favourites).receiveResult(open, shadowOf(suit.get()).getResultCode(), shadowOf(suit.get()).getResultIntent());
+		waitFor(() -> "亲，收藏夹中未发现搭配额！".equals(((TextView) favourites.findViewById(R.id.progress_msg)).getText().toString()));
 	}
 }
