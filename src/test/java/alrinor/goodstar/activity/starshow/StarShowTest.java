@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -37,6 +40,7 @@ import alrinor.goodstar.activity.recommend.ShoppingCartTest;
 import alrinor.goodstar.dataclass.CollectSuit;
 import alrinor.goodstar.stub.StubServer;
 import alrinor.goodstar.view.LazyScrollView;
+import alrinor.goodstar.view.ShareDialog;
 
 /**
  * The 随便看看 waterfall, one suit's page and the favourites list, as a user goes through them.
@@ -114,6 +118,9 @@ public class StarShowTest {
 		ListView photos = (ListView) suit.get().findViewById(R.id.item_list);
 		waitFor(() -> photos.getAdapter() != null);
 		assertEquals(2, photos.getAdapter().getCount());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		suit.get().findViewById(R.id.collocation_info_bt_share).performClick();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
 
 		View collect = suit.get().findViewById(R.id.recommendcollcation_topbar_collect);
 		collect.performClick();
