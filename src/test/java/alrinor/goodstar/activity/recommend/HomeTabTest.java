@@ -177,7 +177,7 @@ public class HomeTabTest {
 	public void aCityWithoutSuitsShowsTheEmptyText() {
 		chooseCity("西藏", "拉萨市", "101140101");
 		RecommendActivity a = startHome();
-		waitFor(() -> text(a, R.id.progress_msg).length() > 0);
+		waitFor(() -> text(a, R.id.progress_msg).length() > 0 && !text(a, R.id.progress_msg).equals("正在载入"));
 		assertEquals("该地区暂无任何搭配推荐\n请选择其它地区", text(a, R.id.progress_msg));
 		assertEquals("", text(a, R.id.title));
 	}
@@ -187,7 +187,7 @@ public class HomeTabTest {
 		chooseCity("北京", "北京市", "101010100");
 		StubServer.down = true;
 		RecommendActivity a = startHome();
-		waitFor(() -> text(a, R.id.progress_msg).length() > 0);
+		waitFor(() -> text(a, R.id.progress_msg).length() > 0 && !text(a, R.id.progress_msg).equals("正在载入"));
 		assertEquals("加载失败\n请重试或选择其它地区", text(a, R.id.progress_msg));
 		assertEquals("", text(a, R.id.title));
 
