@@ -29,7 +29,7 @@ public class CollocationsListViewAdapter extends BaseAdapter {
 	private ArrayList<CollocationFlowView> rows = new ArrayList<CollocationFlowView>();
 
 	public CollocationsListViewAdapter(Context context, CollocationSetPicture picture, int itemWidth) {
-		this(context, picture, ImageFileNameUtil.ImageFileNameType.StarShowInfoActivity, itemWidth);
+		this(context, picture, ImageFileNameUtil.ImageFileNameType.CollocationImgActivity, itemWidth);
 	}
 
 	public CollocationsListViewAdapter(Context context, CollocationSetPicture picture,
