@@ -109,9 +109,10 @@ public class AlrinorPreferences {
         //在原有未读消息数基础上累加
         prefs.edit().putInt("new_msg_total_number" + userId, msgInfo.getTotalnum()+ prefs.getInt("new_msg_total_number" + userId, 0)).commit();
 
+        // The reply's latestId is the one cursor of every kind.
+        prefs.edit().putString("bulletion_lastid" + userId, msgInfo.getBulletin_lastid()).commit();
         if(msgInfo.getBulletin_num()>0){
             prefs.edit().putInt("new_bulletion_number" + userId, msgInfo.getBulletin_num()+ prefs.getInt("new_bulletion_number" + userId, 0)).commit();
-            prefs.edit().putString("bulletion_lastid" + userId, msgInfo.getBulletin_lastid()).commit();
         }
 
         if(msgInfo.getNotice_num()>0){

@@ -30,6 +30,8 @@ public class Message extends DataClass {
 	/**
 	 * With the no-arg constructor, a message is a bulletin for user "0".
 	 */
+	@Expose
+	@SerializedName("type")
 	private String type = Message.BULLETIN;
 	private String userId = "0";
 	private int rowId;

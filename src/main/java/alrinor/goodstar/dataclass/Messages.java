@@ -157,7 +157,10 @@ public class Messages extends DataClass{
 	public boolean copy(DataClass dc) {
 		Messages msgs = (Messages)dc;
 		this.setTotalnum(Integer.valueOf(msgs.num));
-		this.setBulletin_num(Integer.valueOf(msgs.num));
+		// Each message counts for its own kind (a reply without a type is a bulletin).
+		for (Message msg : msgs.items) {
+			if (Message.NOTICE.equals(msg.getType())) increaseNotice_num(); else if (Message.TIP.equals(msg.getType())) increaseTip_num(); else increaseBulletin_num();
+		}
 		this.setBulletin_lastid(msgs.latestId);
 		// The parsed list is referenced, not copied, so later add calls change it too.
 		this.list = msgs.items;

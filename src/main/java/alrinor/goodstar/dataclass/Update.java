@@ -25,11 +25,11 @@ public class Update extends DataClass {
 	}
 
 	/**
-	 * Always reports failure and copies nothing; this class has no fields of its own.
+	 * Copies nothing, for this class has no fields of its own; the reply's head tells the rest.
 	 */
 	@Override
 	public boolean copy(DataClass dataClass) {
-		return false;
+		return true;
 	}
 
 }
