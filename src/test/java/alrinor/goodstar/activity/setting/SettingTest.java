@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -34,11 +36,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import alrinor.goodstar.Alrinor;
 import alrinor.goodstar.AlrinorPreferences;
 import alrinor.goodstar.R;
 import alrinor.goodstar.activity.GuideActivity;
 import alrinor.goodstar.activity.city.CitySetActivity;
+import alrinor.goodstar.common.NewReturnHead;
 import alrinor.goodstar.dataclass.SuitTypeData;
+import alrinor.goodstar.receiver.UpdateReceiver;
 import alrinor.goodstar.stub.StubServer;
 import alrinor.goodstar.util.AppUtil;
 import alrinor.goodstar.view.ShareDialog;
@@ -101,12 +106,46 @@ public class SettingTest {
 		assertEquals("您当前的客户端已经是最新版本哦！", ShadowToast.getTextOfLatestToast());
 	}
 
-	@Test
-	public void notAskingAgainIsSavedFromTheOffer() {
-		settings().findViewById(R.id.update_new_layout).performClick();
+	/** An offer as any reply's head brings it. */
+	private void offer(String isForce) {
+		NewReturnHead head = new NewReturnHead();
+		head.clientUpdate = new NewReturnHead.ClientUpdate();
+		head.clientUpdate.versionId = "1.1";
+		head.clientUpdate.isForce = isForce;
+		app.sendBroadcast(new Intent(Alrinor.UPDATE_ACTION).putExtra(UpdateReceiver.KEY_UPDATE_HEAD, head));
 		idle();
-		((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.cb_update_reminder)).performClick();
+	}
+
+	@Test
+	public void notAskingAgainHoldsBackLaterOffersButNotAManualCheck() {
+		SettingActivity activity = settings();
+		activity.findViewById(R.id.update_new_layout).performClick();
+		idle();
+		Dialog first = ShadowDialog.getLatestDialog();
+		((CheckBox) first.findViewById(R.id.cb_update_reminder)).performClick();
+		first.findViewById(R.id.btn_cancel).performClick();
 		assertFalse(AlrinorPreferences.isShownUpdateDialog(app));
+
+		offer("N");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		activity.findViewById(R.id.update_new_layout).performClick();
+		idle();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void forcedOfferCannotBeDismissedAndItsExitClosesTheScreens() {
+		SettingActivity activity = settings();
+		offer("Y");
+		Dialog forced = ShadowDialog.getLatestDialog();
+		assertEquals("需要更新", ((TextView) forced.findViewById(R.id.tv_update_title)).getText().toString());
+		assertEquals(View.GONE, forced.findViewById(R.id.cb_update_reminder).getVisibility());
+		assertFalse(shadowOf(forced).isCancelable());
+		Button exit = forced.findViewById(R.id.btn_cancel);
+		assertEquals("退出", exit.getText().toString());
+		exit.performClick();
+		idle();
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
@@ -150,6 +189,21 @@ public class SettingTest {
 		assertEquals(AboutActivity.class.getName(), started().getComponent().getClassName());
 		activity.findViewById(R.id.share_alrinor_layout).performClick();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+	}
+
+	@Test
+	public void helpPageLoadsItsAssetOnTheMainThread() throws Exception {
+		Intent intent = new Intent(app, HelpActivity.class).putExtra(HelpActivity.WEBVIEW_HTML_NAME_KEY, "1.html")
+				.putExtra(HelpActivity.WEBVIEW_TITLE_KEY, "购物声明");
+		HelpActivity activity = Robolectric.buildActivity(HelpActivity.class, intent).setup().get();
+		WebView web = activity.findViewById(R.id.help_web_view);
+		for (int i = 0; i < 50 && shadowOf(web).getLastLoadedUrl() == null; i++) {
+			Thread.sleep(100);
+			idle();
+		}
+		assertEquals("file:///android_asset/1.html", shadowOf(web).getLastLoadedUrl());
+		assertEquals("购物声明", ((TextView) activity.findViewById(R.id.loc_pg_ttl_m)).getText().toString());
+		assertFalse(HelpActivity.getProgressDialog(activity).isShowing());
 	}
 
 	@Test
