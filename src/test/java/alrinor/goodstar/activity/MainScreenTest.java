@@ -54,6 +54,17 @@ public class MainScreenTest {
 	}
 
 	@Test
+	public void notificationPageIdOpensTheMessagesTab() {
+		Starter starter = new Starter();
+		AlrinorActivityGroup group = Robolectric.buildActivity(AlrinorActivityGroup.class,
+				new Intent(starter.app, AlrinorActivityGroup.class).putExtra("PAGE_ID", 1073741826)).setup().get();
+		starter.idle();
+		assertEquals("alrinor.goodstar.activity.message.MessageActivity",
+				group.getLocalActivityManager().getCurrentActivity().getClass().getName());
+		assertEquals("消息", starter.selectedTitle(group));
+	}
+
+	@Test
 	public void exitBroadcastClosesOpenScreens() {
 		Starter starter = new Starter();
 		AlrinorActivityGroup group = starter.openMain();

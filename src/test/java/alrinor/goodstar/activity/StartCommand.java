@@ -3,12 +3,17 @@ package alrinor.goodstar.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import alrinor.goodstar.R;
 import alrinor.goodstar.stub.StubServer;
@@ -47,6 +52,15 @@ public class StartCommand {
 		settle(starter);
 		System.out.println("main screen, bottom gallery shows " + starter.tabTitles(group));
 		show(starter, group);
+		Dialog prompt = ShadowDialog.getLatestDialog();
+		if (prompt != null && prompt.isShowing()) {
+			List<String> texts = new ArrayList<String>();
+			starter.collectTexts(prompt.getWindow().getDecorView(), texts);
+			System.out.println("dialog " + texts + ": tapping the default city");
+			prompt.findViewById(R.id.now_city_set_button).performClick();
+			settle(starter);
+			show(starter, group);
+		}
 		for (String title : new String[] { "消息", "设置", "随便看看", "首页推荐" }) {
 			starter.tapTab(group, title);
 			settle(starter);
