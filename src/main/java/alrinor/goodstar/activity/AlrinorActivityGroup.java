@@ -12,6 +12,10 @@ import android.widget.FrameLayout;
 import android.widget.Gallery;
 
 import alrinor.goodstar.R;
+import alrinor.goodstar.activity.message.MessageActivity;
+import alrinor.goodstar.activity.recommend.RecommendActivity;
+import alrinor.goodstar.activity.setting.SettingActivity;
+import alrinor.goodstar.activity.starshow.StarShowActivity;
 import alrinor.goodstar.service.MessageService;
 
 /**
@@ -28,11 +32,8 @@ public class AlrinorActivityGroup extends ActivityGroup implements AdapterView.O
 	/**
 	 * The tab activities, in the order of BottomGalleryAdapter.Titles.
 	 */
-	private static final String[] TAB_CLASSES = {
-			"alrinor.goodstar.activity.starshow.StarShowActivity",
-			"alrinor.goodstar.activity.recommend.RecommendActivity",
-			"alrinor.goodstar.activity.message.MessageActivity",
-			"alrinor.goodstar.activity.setting.SettingActivity" };
+	private static final Class<?>[] TAB_CLASSES = { StarShowActivity.class, RecommendActivity.class,
+			MessageActivity.class, SettingActivity.class };
 
 	private FrameLayout container;
 	private Gallery gallery;
@@ -73,9 +74,9 @@ public class AlrinorActivityGroup extends ActivityGroup implements AdapterView.O
 	 */
 	public void switchActivity(int position) {
 		gallery.setSelection(position, false);
-		String tabClass = TAB_CLASSES[position % TAB_CLASSES.length];
-		View tabView = getLocalActivityManager().startActivity(tabClass,
-				new Intent().setClassName(this, tabClass)).getDecorView();
+		Class<?> tabClass = TAB_CLASSES[position % TAB_CLASSES.length];
+		View tabView = getLocalActivityManager().startActivity(tabClass.getName(),
+				new Intent(this, tabClass)).getDecorView();
 		container.removeAllViews();
 		container.addView(tabView, new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
@@ -85,7 +86,7 @@ public class AlrinorActivityGroup extends ActivityGroup implements AdapterView.O
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// Called once the gallery has laid out the selected tab's view, which selectItem underlines.
 		adapter.selectItem(position);
-		if (!TAB_CLASSES[position % TAB_CLASSES.length].equals(getLocalActivityManager()
+		if (!TAB_CLASSES[position % TAB_CLASSES.length].getName().equals(getLocalActivityManager()
 				.getCurrentId())) {
 			switchActivity(position);
 		}
