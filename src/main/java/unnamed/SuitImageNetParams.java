@@ -7,7 +7,7 @@ import alrinor.goodstar.common.DataClass;
 import alrinor.goodstar.view.FlowTag;
 import alrinor.goodstar.view.SubjectSuitImageView;
 
-public class SuitImageNetParams extends DataClass.NetParams{
+public class SuitImageNetParams extends NetParams{
 	final SubjectSuitImageView view;
 	final FlowTag tag ;
 	public SuitImageNetParams(final SubjectSuitImageView view, final FlowTag tag){
