@@ -29,12 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import alrinor.goodstar.Alrinor;
 import alrinor.goodstar.AlrinorPreferences;
 import alrinor.goodstar.R;
+import alrinor.goodstar.activity.recommend.RecommendActivity;
 import alrinor.goodstar.dataclass.AlrinorCityData;
 import alrinor.goodstar.dataclass.CityList;
 import alrinor.goodstar.stub.StubServer;
@@ -132,7 +134,7 @@ public class CitySetTest {
 	}
 
 	@Test
-	public void choosingACityMakesItCurrentAndReturnsIt() throws Exception {
+	public void choosingACityMakesItCurrentReturnsItAndHomeLoadsIt() throws Exception {
 		new CityList().addCollectCity(app, city("上海", "上海市", "101020100"));
 		new CityList().addCollectCity(app, city("北京", "北京市", "101010100"));
 		CitySetActivity activity = open(3);
@@ -147,6 +149,13 @@ public class CitySetTest {
 		AlrinorCityData chosen = (AlrinorCityData) shadowOf(activity).getResultIntent()
 				.getSerializableExtra(Alrinor.CITY_NAME);
 		assertEquals("上海市", chosen.cityName);
+
+		AlrinorPreferences.setNotNeedRemindUserSelectCity(app);
+		ActivityController<RecommendActivity> home = Robolectric.buildActivity(RecommendActivity.class).setup();
+		TextView title = (TextView) home.get().findViewById(R.id.title);
+		waitUntil(() -> title.getText().toString().startsWith("上海市 "));
+		home.pause();
+		assertEquals("上海市", ((TextView) home.get().findViewById(R.id.cityNameView)).getText().toString());
 	}
 
 	@Test
