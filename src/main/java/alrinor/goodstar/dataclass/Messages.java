@@ -115,9 +115,6 @@ public class Messages extends DataClass{
 	public int getBulletin_num() {
 		return messageUpdateInfo.getBulletin_num();
 	}
-	public void setBulletin_num(int bulletinNum) {
-		messageUpdateInfo.setBulletin_num(bulletinNum);
-	}
 	public void increaseBulletin_num() {
 		messageUpdateInfo.bulletinNum++;
 	}
@@ -159,7 +156,13 @@ public class Messages extends DataClass{
 		this.setTotalnum(Integer.valueOf(msgs.num));
 		// Each message counts for its own kind (a reply without a type is a bulletin).
 		for (Message msg : msgs.items) {
-			if (Message.NOTICE.equals(msg.getType())) increaseNotice_num(); else if (Message.TIP.equals(msg.getType())) increaseTip_num(); else increaseBulletin_num();
+			if (Message.NOTICE.equals(msg.getType())) {
+				increaseNotice_num();
+			} else if (Message.TIP.equals(msg.getType())) {
+				increaseTip_num();
+			} else {
+				increaseBulletin_num();
+			}
 		}
 		this.setBulletin_lastid(msgs.latestId);
 		// The parsed list is referenced, not copied, so later add calls change it too.
