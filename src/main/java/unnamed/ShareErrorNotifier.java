@@ -25,7 +25,7 @@ public class ShareErrorNotifier implements Runnable {
 
 	@Override
 	public void run() {
-		MyShareActivity.f(activity);
+		MyShareActivity.dismissProgressFor(activity);
 		// The error text goes after a colon, e.g. "<failure text>:token expired".
 		Toast.makeText(
 				activity,

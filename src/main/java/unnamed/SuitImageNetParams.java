@@ -3,7 +3,6 @@ package unnamed;
 import java.util.HashMap;
 
 import alrinor.goodstar.common.DataClass.NetParams;
-import alrinor.goodstar.common.DataClass;
 import alrinor.goodstar.view.FlowTag;
 import alrinor.goodstar.view.SubjectSuitImageView;
 

@@ -25,7 +25,6 @@ import alrinor.goodstar.common.NewReturnHead;
 import alrinor.goodstar.receiver.UpdateReceiver;
 import alrinor.goodstar.util.AppUtil;
 import alrinor.goodstar.util.FileDownloader_DirectDownload;
-import alrinor.goodstar.common.NewReturnHead.ClientUpdate;
 
 public class UpdateAlertDialog implements View.OnClickListener,
 		CompoundButton.OnCheckedChangeListener {

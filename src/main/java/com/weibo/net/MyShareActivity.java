@@ -87,20 +87,12 @@ public class MyShareActivity extends ShareActivity {
 		activity.send();
 	}
 
-	public static EditText a(MyShareActivity activity) {
-		return getContentEdit(activity);
-	}
-
 	public static String d(MyShareActivity activity) {
 		return activity.getString(R.string.app_sina_consumer_secret);
 	}
 
 	public static View e(MyShareActivity activity) {
 		return ShareActivity.d(activity);
-	}
-
-	public static void f(MyShareActivity activity) {
-		activity.dismissProgress();
 	}
 
 	public static void dismissProgressFor(MyShareActivity activity) {
