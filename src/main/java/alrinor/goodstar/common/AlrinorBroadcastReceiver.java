@@ -5,10 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import alrinor.goodstar.Alrinor;
-
 /**
- * Finishes its activity on the exit and logout broadcasts.
+ * Finishes its activity on the broadcasts it is registered for (exit and logout, see BasicActivity).
  */
 public class AlrinorBroadcastReceiver extends BroadcastReceiver {
 	private Activity activity;
@@ -19,8 +17,6 @@ public class AlrinorBroadcastReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (Alrinor.EXITACTION.equals(intent.getAction()) || Alrinor.LOGOUTACTION.equals(intent.getAction())) {
-			activity.finish();
-		}
+		activity.finish();
 	}
 }
