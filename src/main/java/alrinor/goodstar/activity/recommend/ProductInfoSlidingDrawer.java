@@ -126,7 +126,7 @@ public class ProductInfoSlidingDrawer implements
 	}
 
 	/**
-	 * Only builds the two animation sets; nothing plays until callStartAnimations runs.
+	 * Only builds the two animation sets; nothing plays until startAnimationsOf runs.
 	 */
 	public static void startFlyAnimationOf(ProductInfoSlidingDrawer drawer, int flyDuration, int cartDuration) {
 		drawer.startFlyAnimation(flyDuration, cartDuration);
