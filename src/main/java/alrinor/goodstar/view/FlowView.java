@@ -18,6 +18,7 @@ import unnamed.FlowViewNetParams;
 
 import alrinor.goodstar.AlrinorApplication;
 import alrinor.goodstar.common.AsyncTaskManager;
+import alrinor.goodstar.common.DataClass;
 import alrinor.goodstar.common.HttpRequest;
 import alrinor.goodstar.common.Logger;
 import alrinor.goodstar.common.ThreadPool;
@@ -115,23 +116,31 @@ public class FlowView extends ImageView implements View.OnClickListener {
 	 * Runs off the UI thread and leaves the result in the bitmap field.
 	 */
 	public static void loadBitmap(FlowView view, String fileName) {
-		view.bitmap = AlrinorApplication.getInstance().getSoftImageCache().get(fileName);
-		if (view.bitmap != null && !view.bitmap.isRecycled()) {
-			return;
+		view.bitmap = loadBitmap(fileName, new FlowViewNetParams(view));
+	}
+
+	/**
+	 * The named bitmap from the soft cache, else the sd card, else the network (params: url,
+	 * height, width), where a download is kept in both; null when none has it.
+	 */
+	public static Bitmap loadBitmap(String fileName, DataClass.NetParams params) {
+		Bitmap bitmap = AlrinorApplication.getInstance().getSoftImageCache().get(fileName);
+		if (bitmap != null && !bitmap.isRecycled()) {
+			return bitmap;
 		}
 		String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/alrinor_app/img";
-		view.bitmap = ImgInOutUtil.readImgFile(dir, fileName);
-		if (view.bitmap != null) {
-			return;
+		bitmap = ImgInOutUtil.readImgFile(dir, fileName);
+		if (bitmap != null) {
+			return bitmap;
 		}
 		InputStream instream = null;
 		try {
-			instream = new HttpRequest(new PhotoNetManager(), new FlowViewNetParams(view)).getNetInputStream();
-			view.bitmap = BitmapFactory.decodeStream(instream);
-			if (view.bitmap != null) {
-				AlrinorApplication.getInstance().getSoftImageCache().put(fileName, view.bitmap);
+			instream = new HttpRequest(new PhotoNetManager(), params).getNetInputStream();
+			bitmap = BitmapFactory.decodeStream(instream);
+			if (bitmap != null) {
+				AlrinorApplication.getInstance().getSoftImageCache().put(fileName, bitmap);
 				if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-					ImgInOutUtil.saveImgdatatoFile(view.bitmap, dir, fileName);
+					ImgInOutUtil.saveImgdatatoFile(bitmap, dir, fileName);
 				}
 			}
 		} catch (Exception e) {
@@ -143,6 +152,7 @@ public class FlowView extends ImageView implements View.OnClickListener {
 			} catch (IOException e) {
 			}
 		}
+		return bitmap;
 	}
 
 	/**

@@ -3,19 +3,12 @@ package alrinor.goodstar.view;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import java.io.InputStream;
-
-import alrinor.goodstar.AlrinorApplication;
 import alrinor.goodstar.common.DataClass;
-import alrinor.goodstar.common.HttpRequest;
 import alrinor.goodstar.common.Logger;
 import alrinor.goodstar.common.ThreadPool;
-import alrinor.goodstar.net.impl.PhotoNetManager;
-import alrinor.goodstar.util.ImgInOutUtil;
 
 /**
  * Big photo without pinch zoom. Its bitmap comes from the soft cache, then the sd card, then the
@@ -59,23 +52,11 @@ public class NoZoomImageView extends ImageView {
 		}
 
 		public void run() {
-			String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/alrinor_app/img";
-			bitmap = AlrinorApplication.getInstance().getSoftImageCache().get(fileName);
-			if (bitmap == null) {
-				bitmap = ImgInOutUtil.readImgFile(dir, fileName);
-			}
-			if (bitmap == null) {
-				InputStream is = new HttpRequest(new PhotoNetManager(), this).getNetInputStream();
-				bitmap = ImgInOutUtil.createBitmapByStream(tag.getFileUrl(), is);
-				if (bitmap != null) {
-					ImgInOutUtil.saveImgdatatoFile(bitmap, dir, fileName);
-				}
-			}
+			bitmap = FlowView.loadBitmap(fileName, this);
 			if (bitmap == null) {
 				Logger.w("NoZoomImageView", "no image for " + fileName);
 				return;
 			}
-			AlrinorApplication.getInstance().getSoftImageCache().put(fileName, bitmap);
 			((Activity) view.getContext()).runOnUiThread(new ShowTask(this));
 		}
 	}
