@@ -12,7 +12,6 @@ public class NewReturnHead implements Serializable {
 	public static final String SUCCESS_CODE = "0";
 
 	public String returnCode;
-	public String returnMsg;
 	public ClientUpdate clientUpdate;
 
 	public boolean isSuccessByCode() {
