@@ -27,7 +27,6 @@ import alrinor.goodstar.AlrinorApplication;
 import alrinor.goodstar.common.ImageCache;
 import alrinor.goodstar.common.Logger;
 import alrinor.goodstar.dataclass.WeekCloth;
-import alrinor.goodstar.dataclass.WeekCloth.PhotoInfo;
 import alrinor.goodstar.util.AppUtil;
 import alrinor.goodstar.util.ImageFileNameUtil;
 import alrinor.goodstar.util.ImageFileNameUtil.ImageFileNameType;

@@ -12,8 +12,6 @@ import kankan.wheel.widget.adapters.AbstractWheelAdapter;
 import alrinor.goodstar.R;
 import alrinor.goodstar.common.Logger;
 import alrinor.goodstar.dataclass.WeekCloth;
-import alrinor.goodstar.dataclass.WeekCloth.PhotoInfo;
-import alrinor.goodstar.dataclass.WeekCloth.Suitdayly;
 import alrinor.goodstar.view.SuitRemoteImageView;
 
 /**

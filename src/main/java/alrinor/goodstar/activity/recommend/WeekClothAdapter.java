@@ -17,12 +17,9 @@ import java.util.List;
 import alrinor.goodstar.R;
 import alrinor.goodstar.common.Logger;
 import alrinor.goodstar.dataclass.WeekCloth;
-import alrinor.goodstar.dataclass.WeekCloth.PhotoInfo;
-import alrinor.goodstar.dataclass.WeekCloth.Suitdayly;
 import alrinor.goodstar.util.AppUtil;
 import alrinor.goodstar.util.DateUtils;
 import alrinor.goodstar.util.WeatherUtil;
-import alrinor.goodstar.util.WeatherUtil.WeatherInfo;
 import alrinor.goodstar.view.RecommendRemoteImageView;
 
 /**
