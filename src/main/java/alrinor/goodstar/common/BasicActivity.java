@@ -53,7 +53,6 @@ import unnamed.RotateAnimationListener;
 import unnamed.DataLoadTask;
 
 import alrinor.goodstar.ActivityStateList;
-import alrinor.goodstar.ActivityStateList.ActivityState;
 import alrinor.goodstar.DefaultExceptionHandler;
 import alrinor.goodstar.R;
 import alrinor.goodstar.AlrinorPreferences;

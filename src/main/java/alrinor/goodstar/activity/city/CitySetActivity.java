@@ -30,7 +30,6 @@ import alrinor.goodstar.common.BasicActivity;
 import alrinor.goodstar.common.Logger;
 import alrinor.goodstar.dataclass.CityList;
 import alrinor.goodstar.dataclass.CityUtil;
-import alrinor.goodstar.dataclass.CityUtil.Province;
 import alrinor.goodstar.dataclass.AlrinorCityData;
 import alrinor.goodstar.util.BaiduLocationTask;
 import alrinor.goodstar.util.LocationService;

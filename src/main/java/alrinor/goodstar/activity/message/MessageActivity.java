@@ -35,7 +35,6 @@ import alrinor.goodstar.dataclass.Messages;
 import alrinor.goodstar.util.AppUtil;
 import alrinor.goodstar.view.MyTabButton;
 import alrinor.goodstar.view.ShareDialog;
-import alrinor.goodstar.view.ShareDialog.ShareType;
 
 /**
  * Message list screen with three tabs: type 1 is all messages, 2 is notices, 3 is reminders.

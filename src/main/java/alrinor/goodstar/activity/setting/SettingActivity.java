@@ -26,7 +26,6 @@ import alrinor.goodstar.common.Logger;
 import alrinor.goodstar.dataclass.AlrinorCityData;
 import alrinor.goodstar.util.AppUtil;
 import alrinor.goodstar.view.ShareDialog;
-import alrinor.goodstar.view.ShareDialog.ShareType;
 
 /**
  * 设置页面

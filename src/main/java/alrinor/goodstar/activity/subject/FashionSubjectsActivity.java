@@ -10,7 +10,6 @@ import alrinor.goodstar.Alrinor;
 import alrinor.goodstar.common.BasicActivity;
 import alrinor.goodstar.dataclass.SubjectList;
 import alrinor.goodstar.view.XListView;
-import alrinor.goodstar.view.XListView.IXListViewListener;
 
 public class FashionSubjectsActivity extends BasicActivity implements XListView.IXListViewListener {
 	private XListView listView;

@@ -14,7 +14,6 @@ import alrinor.goodstar.R;
 import alrinor.goodstar.common.Logger;
 import alrinor.goodstar.dataclass.SubjectList;
 import alrinor.goodstar.util.ImageFileNameUtil;
-import alrinor.goodstar.util.ImageFileNameUtil.ImageFileNameType;
 import alrinor.goodstar.view.FlowTag;
 import alrinor.goodstar.view.SubjectSuitImageView;
 
