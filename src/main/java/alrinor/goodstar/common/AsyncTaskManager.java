@@ -21,10 +21,7 @@ public class AsyncTaskManager {
 	}
 
 	public static class Task {
-		public String key;
-
 		public Task(String key) {
-			this.key = key;
 		}
 	}
 

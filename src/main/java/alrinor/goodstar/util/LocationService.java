@@ -4,9 +4,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import alrinor.goodstar.dataclass.AlrinorCityData;
 import alrinor.goodstar.dataclass.CityList;
 
@@ -56,33 +53,21 @@ public class LocationService {
 	}
 
 	/**
-	 * Whether a fix arrived; the first one tells every registered observer.
+	 * Whether a fix arrived.
 	 */
 	public static class LocationCityInfo {
 		private boolean stateChanged;
-		private final List<Observer> observers = new ArrayList<Observer>();
 
 		public synchronized boolean isStateChanged() {
 			return stateChanged;
 		}
 
-		public void setStateChange() {
-			List<Observer> toTell;
-			synchronized (this) {
-				stateChanged = true;
-				toTell = new ArrayList<Observer>(observers);
-			}
-			for (Observer observer : toTell) {
-				observer.update();
-			}
+		public synchronized void setStateChange() {
+			stateChanged = true;
 		}
 
-		public synchronized void registerObserver(Observer observer) {
-			observers.add(observer);
-		}
-
-		public synchronized void unRegisterObserver(Observer observer) {
-			observers.remove(observer);
+		/** Nothing registers observers: there is none to remove. */
+		public void unRegisterObserver(Observer observer) {
 		}
 	}
 }

@@ -252,7 +252,7 @@ public class CollectReUseableFlowView extends ImageView  {
 	public void setImageBitmap(Bitmap bm) {
 		Logger.e("setImageBitmap", "layouth = "+layoutHeight);
 		// Matrix cropping applies only once a layout height has been set through setImageMatrixWH
-		// or writeLayoutHeight. Otherwise the view falls back to CENTER_CROP. getCropMatrix takes
+		// or setLayoutHeight. Otherwise the view falls back to CENTER_CROP. getCropMatrix takes
 		// layoutHeight before layoutWidth.
 		if(bm != null && layoutHeight != 0){
 			this.setScaleType(ScaleType.MATRIX)  ;                          

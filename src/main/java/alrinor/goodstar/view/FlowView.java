@@ -38,8 +38,6 @@ public class FlowView extends ImageView implements View.OnClickListener {
 	private Context context;
 	private FlowTag flowTag;
 	private String fileName;
-	private int rowIndex;
-	private int columnIndex;
 	private Handler viewHandler;
 
 	public FlowView(Context context, ImageFileNameUtil.ImageFileNameType imageType) {
@@ -65,11 +63,9 @@ public class FlowView extends ImageView implements View.OnClickListener {
 	}
 
 	public void setRowIndex(int rowIndex) {
-		this.rowIndex = rowIndex;
 	}
 
 	public void setColumnIndex(int columnIndex) {
-		this.columnIndex = columnIndex;
 	}
 
 	public Handler getViewHandler() {

@@ -21,10 +21,7 @@ import unnamed.WaterpullTouchListener;
 
 import alrinor.goodstar.common.Logger;
 import alrinor.goodstar.dataclass.WeekCloth;
-import alrinor.goodstar.dataclass.WeekCloth.PhotoInfo;
-import alrinor.goodstar.dataclass.WeekCloth.Suitdayly;
 import alrinor.goodstar.util.ImageFileNameUtil;
-import alrinor.goodstar.util.ImageFileNameUtil.ImageFileNameType;
 
 /**
  * Lays photos out as a waterfall: each photo is appended to whichever column is currently

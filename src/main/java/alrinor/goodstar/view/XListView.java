@@ -14,14 +14,15 @@ import unnamed.XListRefreshClickListener;
 import alrinor.goodstar.R;
 
 /**
- * A list with a pull-down header (refresh) and a pull-up footer (load more). Pulling the footer up
- * past PULL_LOAD_DISTANCE, or tapping it, starts loading; the owner ends it with stopLoadMore.
+ * A list with a header (the last refresh time) and a pull-up footer (load more). Pulling the
+ * footer up past PULL_LOAD_DISTANCE, or tapping it, starts loading; the owner ends it with
+ * stopLoadMore.
  */
 public class XListView extends ListView {
 	private static final int PULL_LOAD_DISTANCE = 50;
 
 	/**
-	 * The owner's callbacks: onRefresh for a pull at the top, onLoadMore for the footer.
+	 * The owner's callbacks: onLoadMore for the footer; this list has no pull-down refresh.
 	 */
 	public interface IXListViewListener {
 		public void onRefresh();
@@ -31,12 +32,10 @@ public class XListView extends ListView {
 
 	private IXListViewListener listener;
 	private View headerContent;
-	private TextView headerHint;
 	private TextView headerTime;
 	private View footerContent;
 	private ProgressBar footerProgress;
 	private TextView footerHint;
-	private boolean pullRefreshEnabled = true;
 	private boolean pullLoadEnabled;
 	private boolean pullLoading;
 	private float lastY = -1;
@@ -47,7 +46,6 @@ public class XListView extends ListView {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View header = inflater.inflate(R.layout.xlistview_header, null);
 		headerContent = header.findViewById(R.id.xlistview_header_content);
-		headerHint = (TextView) header.findViewById(R.id.xlistview_header_hint_textview);
 		headerTime = (TextView) header.findViewById(R.id.xlistview_header_time);
 		addHeaderView(header, null, false);
 		View footer = inflater.inflate(R.layout.xlistview_footer, null);
@@ -64,7 +62,6 @@ public class XListView extends ListView {
 	}
 
 	public void setPullRefreshEnable(boolean enable) {
-		pullRefreshEnabled = enable;
 		headerContent.setVisibility(enable ? View.VISIBLE : View.GONE);
 	}
 
@@ -125,14 +122,10 @@ public class XListView extends ListView {
 		case MotionEvent.ACTION_MOVE:
 			float deltaY = ev.getRawY() - lastY;
 			lastY = ev.getRawY();
-			if (getLastVisiblePosition() == getCount() - 1 && deltaY < 0 || getFirstVisiblePosition() == 0
-					&& deltaY > 0) {
+			if (getLastVisiblePosition() == getCount() - 1 && deltaY < 0) {
 				pulled += deltaY;
 				if (pullLoadEnabled && !pullLoading && pulled < 0) {
 					showFooter(false, -pulled > PULL_LOAD_DISTANCE ? "松开载入更多" : "查看更多");
-				}
-				if (pullRefreshEnabled && pulled > 0) {
-					headerHint.setText(pulled > PULL_LOAD_DISTANCE ? "松开刷新数据" : "下拉刷新");
 				}
 			}
 			break;
@@ -140,9 +133,6 @@ public class XListView extends ListView {
 			lastY = -1;
 			if (-pulled > PULL_LOAD_DISTANCE) {
 				startLoadMore();
-			} else if (pulled > PULL_LOAD_DISTANCE && pullRefreshEnabled && listener != null) {
-				headerHint.setText("下拉刷新");
-				listener.onRefresh();
 			}
 			if (!pullLoading) {
 				showFooter(false, "查看更多");

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
+import android.text.Html;
 import android.view.ContextMenu;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -409,7 +410,7 @@ public class MessageActivity extends BasicActivity implements
 					.findViewById(R.id.share_dialog_close);
 
 			time.setText(currentMessage.getUpdatetime());
-			title.setText(currentMessage.getTitle());
+			title.setText(Html.fromHtml(currentMessage.getTitle()));
 			content.setText(currentMessage.getContent());
 
 			closeBtn.setOnClickListener(closeListener);

@@ -94,7 +94,8 @@ public class UserFeedBackActivity extends BasicActivity {
 			userFeedback.content = contentEdit.getText().toString();
 			userFeedback.phone = phoneEdit.getText().toString();
 			userFeedback.email = emailEdit.getText().toString();
-			new FeedBackSubmitTask(this, this, userFeedback).execute();
+			submitTask = new FeedBackSubmitTask(this, this, userFeedback);
+			submitTask.execute();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

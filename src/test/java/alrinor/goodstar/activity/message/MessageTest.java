@@ -98,6 +98,7 @@ public class MessageTest {
 
 		row(list, 0).findViewById(R.id.message_item_linear).performClick();
 		Dialog detail = ShadowDialog.getLatestDialog();
+		assertEquals("系统维护", text(detail.findViewById(R.id.message_dialog_title)));
 		assertEquals("周三凌晨系统维护一小时。", text(detail.findViewById(R.id.message_dialog_content)));
 		assertEquals(View.GONE, row(list, 0).findViewById(R.id.message_item_imageread).getVisibility());
 		assertEquals(8, AlrinorPreferences.getNewMsgNumber(app, 0));

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import alrinor.goodstar.AlrinorPreferences;
 import alrinor.goodstar.R;
+import alrinor.goodstar.activity.city.CitySetActivity;
 import alrinor.goodstar.dataclass.AlrinorCityData;
 import alrinor.goodstar.dataclass.WeekCloth;
 import alrinor.goodstar.stub.StubServer;
@@ -152,6 +153,8 @@ public class HomeTabTest {
 		ArrayList<String> ids = suit.getStringArrayListExtra("key_suit_id_list");
 		assertEquals(suits, ids.size());
 		assertEquals(ids.get(position % suits), suit.getStringExtra("key_suit_id"));
+		a.findViewById(R.id.cityBar).performClick();
+		assertEquals(CitySetActivity.class.getName(), nextStarted().getComponent().getClassName());
 
 		chooseCity("上海", "上海市", "101020100");
 		home.pause().resume();

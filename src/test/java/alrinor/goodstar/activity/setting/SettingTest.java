@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -216,7 +218,7 @@ public class SettingTest {
 	}
 
 	@Test
-	public void feedbackIsRefusedEmptyAndReachesTheServerWithContent() {
+	public void feedbackIsRefusedEmptyCancelledWithItsProgressAndReachesTheServerWithContent() {
 		UserFeedBackActivity activity = Robolectric.buildActivity(UserFeedBackActivity.class).setup().get();
 		int before = StubServer.feedbacks().size();
 		activity.findViewById(R.id.feed_back_submit_btn).performClick();
@@ -225,6 +227,18 @@ public class SettingTest {
 
 		((EditText) activity.findViewById(R.id.feed_back_content_et)).setText("希望多些雨天搭配");
 		((EditText) activity.findViewById(R.id.feed_back_phone_et)).setText("13800138000");
+		List<Runnable> queued = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(queued::add);
+		activity.findViewById(R.id.feed_back_submit_btn).performClick();
+		ShadowDialog.getLatestDialog().cancel();
+		idle();
+		queued.forEach(Runnable::run);
+		idle();
+		assertEquals(before, StubServer.feedbacks().size());
+		assertEquals(1, ShadowToast.shownToastCount());
+		assertFalse(activity.isFinishing());
+
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		activity.findViewById(R.id.feed_back_submit_btn).performClick();
 		idle();
 		assertEquals("希望多些雨天搭配", StubServer.feedbacks().get(before).get("content").getAsString());
