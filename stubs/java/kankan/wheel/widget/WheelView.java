@@ -191,7 +191,8 @@ public class WheelView extends View {
 		itemsLayout.draw(canvas);
 		canvas.restore();
 		if (drawShadows) {
-			canvas.clipRect(0, 0, getWidth(), itemHeight);
+			int edge = (getHeight() - itemHeight) / 2;
+			canvas.clipOutRect(0, edge, getWidth(), edge + itemHeight);
 			canvas.drawColor(SHADOW_COLOR);
 		}
 	}

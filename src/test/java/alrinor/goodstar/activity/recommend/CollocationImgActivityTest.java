@@ -99,6 +99,8 @@ public class CollocationImgActivityTest extends SuitTestBase {
 		assertEquals(3, sizes.getCount());
 		sizes.setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(a.findViewById(R.id.suitInfoLeftButton).getHeight() > 0);
+		assertTrue(a.findViewById(R.id.suitInfoRightButton).getHeight() > 0);
 
 		a.findViewById(R.id.suitInfoLeftButton).performClick();
 		assertEquals(1, new ShoppingCart().getProductCount(a));

@@ -169,6 +169,7 @@ public class SettingTest {
 		GridView grid = activity.findViewById(R.id.cloth_list_filter_gv);
 		CheckBox men = (CheckBox) grid.getAdapter().getView(0, null, grid);
 		assertTrue(men.isChecked());
+		assertTrue(men.getButtonDrawable().getIntrinsicHeight() > 0);
 		men.performClick();
 		assertArrayEquals(new String[] { "1" }, AlrinorPreferences.getCurrentSuitTypes(app));
 

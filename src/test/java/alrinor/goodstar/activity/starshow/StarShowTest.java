@@ -131,6 +131,8 @@ public class StarShowTest {
 		GridView grid = (GridView) favourites.findViewById(R.id.mycollect_gridview);
 		waitFor(() -> grid.getAdapter() != null && grid.getChildCount() == 1);
 		grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(favourites.findViewById(R.id.scan_select).getWidth() > 1);
 		favourites.findViewById(R.id.mycollect_delete).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("确认删除这1项吗？", shadowOf(confirm).getMessage().toString());
