@@ -215,6 +215,7 @@ public class RecommendActivity extends BasicActivity implements
 		footerView = (TextView) findViewById(R.id.footer);
 
 		suitsEntry = (RelativeLayout) findViewById(R.id.submitBar);
+		suitsEntry.setOnClickListener(this);
 		cityBar.setOnClickListener(this);
 		findViewById(R.id.subjectsEntry).setOnClickListener(this);
 		footerView.setOnClickListener(this);
