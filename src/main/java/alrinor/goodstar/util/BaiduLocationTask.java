@@ -14,10 +14,12 @@ import alrinor.goodstar.dataclass.CityList;
 import alrinor.goodstar.dataclass.AlrinorCityData;
 
 /**
- * The worker thread blocks on the class monitor until the Baidu listener delivers a fix. It then
- * reverse-geocodes the fix into cityData.
+ * The worker thread blocks on the class monitor until the Baidu listener delivers a fix, for at
+ * most LOCATION_TIMEOUT ms. It then reverse-geocodes the fix into cityData.
  */
 public class BaiduLocationTask extends AsyncTask<Void, Void, Boolean> {
+	/** Two scan spans: with no fix by then the lookup fails. */
+	private static final long LOCATION_TIMEOUT = 10000;
 	private LocationTask.LocationTaskListener listener;
 	private Context context;
 	private BaiduAddress address;
@@ -55,6 +57,8 @@ public class BaiduLocationTask extends AsyncTask<Void, Void, Boolean> {
 		// The task starts before the client exists. That works because doInBackground blocks until
 		// the listener sets addressStr.
 		task.execute(new Void[0]);
+		if (locationClient != null)// 上一次定位尚未收到结果，先关闭它的client
+			locationClient.stop();
 		locationClient = new LocationClient(context);
 		LocationClientOption option = new LocationClientOption();
 		option.setOpenGps(true);// 是否打开gps
@@ -110,7 +114,7 @@ public class BaiduLocationTask extends AsyncTask<Void, Void, Boolean> {
 			// 尚未收到定位结果时等待监听器通知
 			if (addressStr == null) {
 				try {
-					BaiduLocationTask.class.wait();
+					BaiduLocationTask.class.wait(LOCATION_TIMEOUT);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
@@ -121,6 +125,8 @@ public class BaiduLocationTask extends AsyncTask<Void, Void, Boolean> {
 				locationClient.stop();
 				locationClient = null;
 			}
+			if (addressStr == null)// 超时或被中断，没有定位结果
+				return false;
 			StringBuffer buffer = new StringBuffer(
 					"http://api.map.baidu.com/geocoder");
 			buffer.append("?").append("output=json&")

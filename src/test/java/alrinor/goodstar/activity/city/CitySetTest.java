@@ -201,6 +201,18 @@ public class CitySetTest {
 	}
 
 	@Test
+	public void withNoFixTheLookupFailsInsteadOfWaitingForever() throws Exception {
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+				.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		CitySetActivity activity = open(1);
+		activity.findViewById(R.id.btn_gps).performClick();
+		// the stand-in's fix waits on the main looper, which nothing runs meanwhile
+		Thread.sleep(11000);
+		waitUntil(() -> "定位失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(null, AlrinorPreferences.getLocation(app).cityName);
+	}
+
+	@Test
 	public void withLocationOffTheGpsButtonOnlySaysSo() throws Exception {
 		LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
