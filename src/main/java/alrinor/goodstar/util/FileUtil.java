@@ -2,6 +2,7 @@ package alrinor.goodstar.util;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import alrinor.goodstar.common.AlrinorException;
@@ -36,21 +37,28 @@ public class FileUtil {
 	}
 	
 	public static void copyFile(InputStream is,File toFile){
-		// The target must already exist. Write errors are printed and swallowed, and is is never
-		// closed here.
+		// The target must already exist. A read or write error is thrown as an AlrinorException,
+		// and is is never closed here.
 		if(!toFile.exists()){
 			throw new AlrinorException("目标文件不存在");
 		}
+		FileOutputStream out = null;
 		try {
-			FileOutputStream out = new FileOutputStream(toFile);
+			out = new FileOutputStream(toFile);
 			int i = 0;
 			byte[] buffer = new byte[512];
 			while ((i = is.read(buffer)) != -1) {
 				out.write(buffer, 0, i);
 			}
-			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new AlrinorException("文件复制失败");
+		} finally {
+			try {
+				if (out != null)
+					out.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 }

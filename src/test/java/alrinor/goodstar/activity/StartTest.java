@@ -3,6 +3,7 @@ package alrinor.goodstar.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import alrinor.goodstar.AlrinorPreferences;
+import alrinor.goodstar.common.AlrinorException;
+import alrinor.goodstar.util.FileUtil;
 
 /**
  * The start as a user sees it: splash, first-run guide and the way to the main screen.
@@ -46,6 +53,17 @@ public class StartTest {
 
 		starter.launch();
 		assertEquals(AlrinorActivityGroup.class.getName(), starter.awaitStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void aDatabaseCopyThatFailsIsNotTakenForDone() throws Exception {
+		InputStream broken = new InputStream() {
+			@Override
+			public int read() throws IOException {
+				throw new IOException("read error");
+			}
+		};
+		assertThrows(AlrinorException.class, () -> FileUtil.copyFile(broken, File.createTempFile("copy", ".db")));
 	}
 
 	@Test
