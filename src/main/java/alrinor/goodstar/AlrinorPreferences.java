@@ -396,6 +396,8 @@ public class AlrinorPreferences {
             cityData.cityName=prefs.getString("location_city", null);
             cityData.cityId=prefs.getString("location_city_id",null);
             cityData.provinceName=prefs.getString("location_city_province_id",null);
+            cityData.regionName=prefs.getString("location_region",null);
+            cityData.regionId=prefs.getString("location_region_id",null);
         }
 
         return cityData;

@@ -61,7 +61,11 @@ public class BaiduHttpRequest extends HttpRequest {
 			result = netManager.getStringFromHttpResponse(response);
 		} catch (Exception e) {
 			e.printStackTrace();
-		} 
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
+		}
 		return result;
 	}
 
