@@ -363,6 +363,10 @@ public class MessageActivity extends BasicActivity implements
 
 		switch (id) {
 		case 102:
+			// A recreated screen restores an open dialog before any row is tapped; with no message
+			// to show, none is made.
+			if (currentMessage == null)
+				break;
 			dialog = new Dialog(this, R.style.Theme_Customized_Dialog);
 			dialog.setContentView(R.layout.share_dialog);
 			dialog.setCanceledOnTouchOutside(true);
