@@ -99,7 +99,7 @@ public class RemcommendGalleyAdapter3 extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 		Resources res = context.getResources();
 		placeholderDrawable = res.getDrawable(placeholderResId);
-		photoList = list;
+		photoList = new ArrayList<WeekCloth.PhotoInfo>(list);
 		dataSize = list.size();
 	}
 
@@ -115,8 +115,8 @@ public class RemcommendGalleyAdapter3 extends BaseAdapter {
 	public int getCount() {
 
 		// Effectively unbounded so the gallery keeps scrolling; getView and getItemId wrap
-		// positions back into the data range.
-		return Integer.MAX_VALUE;
+		// positions back into the data range. With no photos there is nothing to wrap.
+		return dataSize == 0 ? 0 : Integer.MAX_VALUE;
 	}
 
 	@Override
@@ -127,8 +127,8 @@ public class RemcommendGalleyAdapter3 extends BaseAdapter {
 	@Override
 	public long getItemId(int position) {
 		Logger.d("getItemId", "count = " + dataSize);
-		// dataSize must be non-zero, since this modulo throws ArithmeticException for an empty
-		// list. For example, with dataSize 5, position 12 gives id 2.
+		// getCount is 0 for an empty list, so dataSize is non-zero here. For example, with
+		// dataSize 5, position 12 gives id 2.
 		return position % dataSize;
 	}
 
@@ -262,8 +262,6 @@ public class RemcommendGalleyAdapter3 extends BaseAdapter {
 
 	// 用photos替换现有数据
 	public void addAllData(ArrayList<WeekCloth.PhotoInfo> photos) {
-		// photoList is the list handed to the constructor, so the caller's list is cleared too.
-		// Passing that same list here leaves it empty, because clear runs before addAll.
 		this.photoList.clear();
 		this.notifyDataSetChanged();
 		this.photoList.addAll(photos);

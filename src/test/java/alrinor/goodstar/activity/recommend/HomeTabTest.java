@@ -177,6 +177,21 @@ public class HomeTabTest {
 	}
 
 	@Test
+	public void theCarouselKeepsARefilledListAndShowsAnEmptyOneAsNothing() {
+		ArrayList<WeekCloth.PhotoInfo> photos = new ArrayList<WeekCloth.PhotoInfo>();
+		RemcommendGalleyAdapter3 adapter = new RemcommendGalleyAdapter3(app(), photos);
+		photos.add(new WeekCloth.PhotoInfo());
+		adapter.addAllData(photos);
+		assertEquals(1, adapter.getDataCount());
+		assertEquals(1, photos.size());
+
+		adapter.addAllData(new ArrayList<WeekCloth.PhotoInfo>());
+		Gallery gallery = new Gallery(app());
+		gallery.setAdapter(adapter);
+		assertEquals(0, gallery.getCount());
+	}
+
+	@Test
 	public void aCityWithoutSuitsShowsTheEmptyText() {
 		chooseCity("西藏", "拉萨市", "101140101");
 		RecommendActivity a = startHome();
