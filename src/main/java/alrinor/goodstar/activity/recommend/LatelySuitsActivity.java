@@ -1,6 +1,7 @@
 package alrinor.goodstar.activity.recommend;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -194,7 +195,14 @@ public class LatelySuitsActivity extends BasicActivity implements
 			this.startActivity(intent);
 			break;
 		}
-
+		case R.id.latelysuits_iv_btnleft: {// 前一天
+			dateGallery.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
+			break;
+		}
+		case R.id.latelysuits_iv_btnright: {// 后一天
+			dateGallery.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
+			break;
+		}
 		}
 	}
 

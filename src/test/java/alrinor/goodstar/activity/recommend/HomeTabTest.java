@@ -279,6 +279,14 @@ public class HomeTabTest {
 		assertEquals(tomorrow.weather.value, text(l, R.id.latelysuits_textview_weather));
 		assertEquals(View.INVISIBLE, l.findViewById(R.id.latelysuits_textview_day).getVisibility());
 
+		dates.setAnimationDuration(0);
+		l.findViewById(R.id.latelysuits_iv_btnleft).performClick();
+		waitFor(() -> dates.getSelectedItemPosition() == 0);
+		assertEquals("今天", text(l, R.id.latelysuits_textview_day));
+		l.findViewById(R.id.latelysuits_iv_btnright).performClick();
+		waitFor(() -> dates.getSelectedItemPosition() == 1);
+		assertEquals(View.INVISIBLE, l.findViewById(R.id.latelysuits_textview_day).getVisibility());
+
 		l.findViewById(R.id.latelysuits_imageview_collocation).performClick();
 		Intent suit = nextStarted();
 		assertEquals(CollocationImgActivity.class.getName(), suit.getComponent().getClassName());
