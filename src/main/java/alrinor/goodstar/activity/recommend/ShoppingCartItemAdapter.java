@@ -77,8 +77,7 @@ public class ShoppingCartItemAdapter extends BaseAdapter {
 			// 构建购物车商品视图
 			contentView = new ShoppingCartItemAdapter.ShoppingCartItemLayout(this, this.context, position);
 		} else {
-			// setValue rebinds the content and the check listener. The long-click listener keeps
-			// the position the view was created with.
+			// setValue rebinds the content, the check listener and the long-click listener.
 			contentView = (ShoppingCartItemAdapter.ShoppingCartItemLayout) convertView;
 		}
 		contentView.setValue(this.items.get(position), position);
@@ -127,7 +126,7 @@ public class ShoppingCartItemAdapter extends BaseAdapter {
 			this.checkBox = (CheckBox) contentView
 					.findViewById(R.id.cart_layout_checkiscolaection);
 			this.addView(contentView);
-			// The position is fixed at creation; setValue does not replace this listener.
+			// setValue replaces this listener with one for the position it binds.
 			contentView.setOnLongClickListener(new CartItemLongClickListener(this, adapter,
 					context, position));
 		}
@@ -147,6 +146,8 @@ public class ShoppingCartItemAdapter extends BaseAdapter {
 			CartItemCheckedListener listener = new CartItemCheckedListener(
 					this, position);
 			this.checkBox.setOnCheckedChangeListener(listener);
+			contentView.setOnLongClickListener(new CartItemLongClickListener(this, adapter,
+					context, position));
 		}
 
 	}

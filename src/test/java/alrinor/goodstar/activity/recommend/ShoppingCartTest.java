@@ -222,4 +222,27 @@ public class ShoppingCartTest {
 		activity.findViewById(R.id.btn_cart_buy).performClick();
 		assertEquals("您好，请选择您要购买的商品！", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void aLongPressOnARecycledOldCartCellDeletesTheProductItShows() {
+		addToCart(context, "1040", 0);
+		addToCart(context, "1040", 1);
+		ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+		ScrollLayout pages = (ScrollLayout) activity.findViewById(R.id.cart_page_layout);
+		waitFor(() -> pages.getChildCount() == 1);
+		GridView grid = (GridView) pages.getChildAt(0);
+		String first = cellTitle(grid.getAdapter().getView(0, null, grid));
+		ViewGroup cell = (ViewGroup) grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid);
+		cell.getChildAt(0).performLongClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(1, cartCount(context));
+		GridView left = (GridView) pages.getChildAt(0);
+		assertEquals(first, cellTitle(left.getAdapter().getView(0, null, left)));
+	}
+
+	private static String cellTitle(View cell) {
+		return ((TextView) cell.findViewById(R.id.cart_layout_title)).getText().toString();
+	}
 }
