@@ -65,6 +65,7 @@ public class HelpWebViewActivity extends BasicActivity {
 		if(null == priBundle)
 		{
 			Toast.makeText(HelpWebViewActivity.this, "运行错误", Toast.LENGTH_LONG).show();
+			progressDialog.dismiss();
 			this.finish();
 			return;
 		}
