@@ -110,7 +110,8 @@ public class RecommendImageLoadTask extends AsyncTask<String, Void, String> {
 		Bitmap bitmap = AlrinorApplication.getInstance().getImageCache()
 				.get(RecommendRemoteImageView.getLocalName(imageView));
 
-		// With no cached bitmap, the load restarts with the view's url and url list.
+		// With no cached bitmap, the load restarts with the view's url and url list; the view
+		// starts no more loads of that url after its maxRetries repeats.
 		if (bitmap == null) {
 			Log.w(AlrinorApplication.TAG, "Trying again to download " + url);
 			imageView.setImageUrl(RecommendRemoteImageView.getUrl(imageView),

@@ -153,6 +153,16 @@ public class RecommendRemoteImageView extends ImageView {
                     // posted instead.
                     Integer ret = AsyncTaskManager.addTask(urls[0]);
                     if (ret != 0) {
+                        // A failed load asks again for its url: past maxRetries repeats the
+                        // default image stays and no load starts, as in setImageUrl(int, String).
+                        if (!imageUrl.equals(pendingUrl)) {
+                            pendingUrl = imageUrl;
+                            retryCount = 0;
+                        } else if (++retryCount > maxRetries) {
+                            AsyncTaskManager.removeTask(urls[0]);
+                            showDefaultImage();
+                            return;
+                        }
                         new RecommendImageLoadTask(this).execute(imageUrls);    
                     } else {
                         if (pollCount < maxPollCount) {

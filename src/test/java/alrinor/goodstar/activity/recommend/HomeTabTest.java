@@ -34,8 +34,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
+import alrinor.goodstar.AlrinorApplication;
 import alrinor.goodstar.AlrinorPreferences;
 import alrinor.goodstar.R;
 import alrinor.goodstar.activity.city.CitySetActivity;
@@ -324,6 +327,42 @@ public class HomeTabTest {
 		Intent suit = nextStarted();
 		assertEquals(CollocationImgActivity.class.getName(), suit.getComponent().getClassName());
 		assertEquals(third.photos.get(0).suitId, suit.getStringExtra("key_suit_id"));
+	}
+
+	@Test
+	public void weekGridPhotosStopAskingAgainWhileTheServerIsDown() {
+		chooseCity("北京", "北京市", "101010100");
+		homeLoaded().findViewById(R.id.footer).performClick();
+		Intent weekIntent = nextStarted();
+		StubServer.down = true;
+		ShadowBitmapFactory.setAllowInvalidImageData(false); // no photo file yet decodes to null
+		WeekCollocationActivity w = Robolectric.buildActivity(WeekCollocationActivity.class, weekIntent).setup().get();
+		w.findViewById(R.id.week_title).performClick();
+		waitFor(() -> askedAgain() > 0);
+		idleSeconds(2);
+		int asked = askedAgain();
+		idleSeconds(1);
+		assertEquals(asked, askedAgain());
+	}
+
+	private static int askedAgain() {
+		int count = 0;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(AlrinorApplication.TAG)) {
+			count += item.msg.startsWith("Trying again to download") ? 1 : 0;
+		}
+		return count;
+	}
+
+	private static void idleSeconds(int seconds) {
+		long end = System.currentTimeMillis() + seconds * 1000L;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
 	}
 
 	private static int photosIn(WeekCollocationActivity w) {
