@@ -61,7 +61,9 @@ public class StarShowScrollListener implements OnScrollListener {
 					Log.d("MainActivity", "headIndex:" + StarShowActivity.getTopIndexes(activity)[k] + "  footIndex:"
 							+ StarShowActivity.getBottomIndexes(activity)[k] + "  headHeight:"
 							+ StarShowActivity.getColumnRowMaps(activity)[k].get(StarShowActivity.getTopIndexes(activity)[k]));
-					if (StarShowActivity.getColumnRowMaps(activity)[k].get(StarShowActivity.getTopIndexes(activity)[k]) < t - activity.currentColumn
+					// Clamped too, so the top index never passes the column's last row.
+					if (StarShowActivity.getTopIndexes(activity)[k] < StarShowActivity.getLastRowIndexes(activity)[k]
+							&& StarShowActivity.getColumnRowMaps(activity)[k].get(StarShowActivity.getTopIndexes(activity)[k]) < t - activity.currentColumn
 							* 1) {
 						int i = StarShowActivity.getTopIndexes(activity)[k];
 						StarShowActivity.getTopIndexes(activity)[k]++;
