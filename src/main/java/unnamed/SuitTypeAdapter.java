@@ -53,9 +53,10 @@ public class SuitTypeAdapter extends BaseAdapter {
 		}
 		result.setPadding(0, 0, 0, 0);
 		result.setButtonDrawable(SuitTypeData.suitTypeDrawables[position]);
-		result.setChecked(check);
-		// The tag is the position the listener uses as its index into selectState.
+		// The tag is the position the listener uses as its index into selectState; it is set
+		// first, so a recycled view's listener stores setChecked under this row.
 		result.setTag(position);
+		result.setChecked(check);
 		return result;
 	}
 }

@@ -178,6 +178,15 @@ public class SettingTest {
 	}
 
 	@Test
+	public void aSuitTypeBoxRecycledForTheOtherTypeKeepsBothChoices() {
+		SuitTypeData.saveSuitTypes(app, new boolean[] { true, false });
+		GridView grid = settings().findViewById(R.id.cloth_list_filter_gv);
+		View men = grid.getAdapter().getView(0, null, grid);
+		assertFalse(((CheckBox) grid.getAdapter().getView(1, men, grid)).isChecked());
+		assertArrayEquals(new String[] { "0" }, AlrinorPreferences.getCurrentSuitTypes(app));
+	}
+
+	@Test
 	public void rowsOpenTheirScreens() {
 		SettingActivity activity = settings();
 		activity.findViewById(R.id.my_city_layout).performClick();
