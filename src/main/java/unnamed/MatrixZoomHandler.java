@@ -53,9 +53,10 @@ public class MatrixZoomHandler extends Handler {
 			break;
 		case 2:
 			MatrixImageView.applyScale(imageView, matrix, scaleFactor);
-			// The same factor is applied on every message 2; the counter is incremented after the
-			// check.
-			if (animationStep < 4) {
+			// The same factor is applied on every message 2: message 1 or 6 applied the first of
+			// the four fourth-root steps, messages 2 apply the other three; the counter is
+			// incremented after the check.
+			if (animationStep < 2) {
 				MatrixImageView.getCenterHandler(imageView).sendEmptyMessage(2);
 			} else {
 				MatrixImageView.setRotateEnabled(imageView, true);

@@ -10,12 +10,14 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -327,6 +329,20 @@ public class HomeTabTest {
 		Intent suit = nextStarted();
 		assertEquals(CollocationImgActivity.class.getName(), suit.getComponent().getClassName());
 		assertEquals(third.photos.get(0).suitId, suit.getStringExtra("key_suit_id"));
+	}
+
+	@Test
+	public void aTilePressedInItsMiddleShrinksToItsScale() {
+		chooseCity("北京", "北京市", "101010100");
+		View tile = homeLoaded().findViewById(R.id.i3rd);
+		float[] rest = new float[9];
+		((ImageView) tile).getImageMatrix().getValues(rest);
+		long t = SystemClock.uptimeMillis();
+		tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, tile.getWidth() / 2f, tile.getHeight() / 2f, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		float[] pressed = new float[9];
+		((ImageView) tile).getImageMatrix().getValues(pressed);
+		assertEquals(rest[Matrix.MSCALE_X] * 0.95f, pressed[Matrix.MSCALE_X], 0.001f);
 	}
 
 	@Test
