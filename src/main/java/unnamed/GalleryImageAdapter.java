@@ -36,6 +36,7 @@ public class GalleryImageAdapter extends BaseAdapter{
         this.imgAdapter = imgAdapter;
         TypedArray aAttr = context.obtainStyledAttributes(R.styleable.Gallery);  
         styleId = aAttr.getResourceId(0, 0);
+        aAttr.recycle();
         itemSize = (int) context.getResources().getDimension(2131296273);
     }
     

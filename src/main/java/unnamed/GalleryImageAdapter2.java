@@ -32,6 +32,7 @@ public class GalleryImageAdapter2 extends BaseAdapter {
 		this.imgAdapter = imgAdapter;
 		TypedArray attr = context.obtainStyledAttributes(R.styleable.Gallery);
 		styleResId = attr.getResourceId(0, 0);
+		attr.recycle();
 		imageSize = (int)context.getResources().getDimension(R.dimen.image_size);
 	}
 

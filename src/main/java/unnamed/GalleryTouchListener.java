@@ -15,14 +15,14 @@ class GalleryTouchListener implements View.OnTouchListener {
 	}
 
 	/**
-	 * Location is marked pending while a finger is down on the gallery and cleared on release.
-	 * Returning false keeps normal gallery touch handling.
+	 * Location is marked pending while a finger is down on the gallery and cleared on release or
+	 * cancel. Returning false keeps normal gallery touch handling.
 	 */
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			Logger.d("gallery", "MotionEvent.ACTION_DOWN montouch = true");
 			RecommendActivity.setLocationPending(owner.activity, true);
-		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			Logger.d("gallery", "!!MotionEvent.ACTION_UP montouch = false");
 			RecommendActivity.setLocationPending(owner.activity, false);
 		}

@@ -34,6 +34,7 @@ public class ProductImageAdapter extends BaseAdapter{
         this.imgAdapter = imgAdapter;
         TypedArray aAttr = context.obtainStyledAttributes(R.styleable.Gallery);  
         styleId = aAttr.getResourceId(0, 0);
+        aAttr.recycle();
         itemSize = (int) context.getResources().getDimension(2131296273);
     }
     
@@ -46,6 +47,7 @@ public class ProductImageAdapter extends BaseAdapter{
         this.imgAdapter = imgAdapter;
         TypedArray aAttr = context.obtainStyledAttributes(R.styleable.Gallery);  
         styleId = aAttr.getResourceId(0, 0);
+        aAttr.recycle();
         this.itemSize = itemSize;
     }
 
