@@ -123,11 +123,11 @@ public class RecommendRemoteImageView extends ImageView {
 	}
 
 	/**
-	 * Appends size parameters. For example, "a?id=1" with 100 and 80 becomes
-	 * "a?id=1&width=100&height=80".
+	 * Loads the image at this size: the url is the key and the request takes the url, the height
+	 * and the width, in that order. For example, "a.jpg" with 100 and 80 asks for a.jpg, 80, 100.
 	 */
 	public void setImageUrl(String imageUrl, int width, int height) {
-		this.setImageUrl(imageUrl + "&width=" + width + "&height=" + height);
+		this.setImageUrl(imageUrl, imageUrl, "" + height, "" + width);
 	}
 
 	public void setImageUrl(String imageUrl, String... imageUrls) {
@@ -186,7 +186,7 @@ public class RecommendRemoteImageView extends ImageView {
 		this.requestId = requestId;
 		// Ignores the call when the view is not in a list and the URL is the one already current.
 		if (listView == null && currentUrl != null && currentUrl.equals(imageUrl)) {
-			String temp = imageUrl.substring(78);
+			String temp = imageUrl.substring(Math.min(78, imageUrl.length()));
 			Log.e("Test", temp + " returned!");
 			Log.e("Test", "mListView == null" + (listView == null));
 			Log.e("Test", "mCurrentlyGrabbedUrl != null" + (currentUrl != null));

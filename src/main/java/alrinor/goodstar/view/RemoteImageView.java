@@ -106,7 +106,7 @@ public class RemoteImageView extends ImageView {
 	public void setImageUrl(String imageUrl) {
 		// Ignores the call when the view is not in a list and the URL is the one already current.
 		if (listView == null && currentUrl != null && currentUrl.equals(imageUrl)) {
-			String temp = imageUrl.substring(78);
+			String temp = imageUrl.substring(Math.min(78, imageUrl.length()));
 			Log.e("Test", temp + " returned!");
 			Log.e("Test", "mListView == null" + (listView == null));
 			Log.e("Test", "mCurrentlyGrabbedUrl != null" + (currentUrl != null));
@@ -146,7 +146,7 @@ public class RemoteImageView extends ImageView {
 	public void setImageUrl(int requestId, String imageUrl) {
 		this.requestId = requestId;
 		if (listView == null && currentUrl != null && currentUrl.equals(imageUrl)) {
-			String temp = imageUrl.substring(78);
+			String temp = imageUrl.substring(Math.min(78, imageUrl.length()));
 			Log.e("Test", temp + " returned!");
 			Log.e("Test", "mListView == null" + (listView == null));
 			Log.e("Test", "mCurrentlyGrabbedUrl != null" + (currentUrl != null));

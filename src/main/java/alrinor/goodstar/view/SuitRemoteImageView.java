@@ -219,11 +219,12 @@ public class SuitRemoteImageView extends ImageView {
 					currentUrl = urls[0];
 					retryCount = 0;
 				}
-				if (!taskIdentifiers.contains(taskIdentifier)) {
+				if (taskIdentifiers == null || !taskIdentifiers.contains(taskIdentifier)) {
 					addTaskIdentifier(taskIdentifier);
 					new SuitImageDownloadTask(this, taskIdentifier, position).execute(urls);
 				}
 			} catch (RejectedExecutionException e) {
+				removeTaskIdentifier(taskIdentifier);
 			}
 		}
 	}

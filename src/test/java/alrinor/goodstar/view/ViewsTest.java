@@ -1,0 +1,68 @@
+package alrinor.goodstar.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import alrinor.goodstar.R;
+import alrinor.goodstar.stub.StubServer;
+
+/**
+ * Views that no job's test reaches with these inputs, built and driven directly.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ViewsTest {
+	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+	@BeforeClass
+	public static void server() {
+		StubServer.start();
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static Bitmap shown(ImageView view) {
+		return ((BitmapDrawable) view.getDrawable()).getBitmap();
+	}
+
+	@Test
+	public void imageViewsLoadBySizeAndByTaskIdentifierAndIgnoreTheirCurrentUrl() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		RecommendRemoteImageView recommend = new RecommendRemoteImageView(activity);
+		recommend.setImageUrl("suit/1040/a.jpg", 80, 100);
+		// the load has run and its result waits on the main thread: the same url again is ignored
+		recommend.setImageUrl(0, "suit/1040/a.jpg");
+		idle();
+		assertEquals(80, shown(recommend).getWidth());
+		assertEquals(100, shown(recommend).getHeight());
+
+		SuitRemoteImageView suit = new SuitRemoteImageView(activity);
+		suit.setImageUrl("suit/1040/b.jpg", 0, "suit/1040/b.jpg", "60", "40");
+		idle();
+		assertEquals(40, shown(suit).getWidth());
+
+		RemoteImageView remote = new RemoteImageView(activity);
+		remote.setDefaultImage(R.drawable.loading_bg);
+		// not on the server: the retry and a second request of the same url are ignored
+		remote.setImageUrl("http://dapei.mo.alrinor.com/suitapp/download/none.png");
+		remote.setImageUrl(1, "http://dapei.mo.alrinor.com/suitapp/download/none.png");
+		idle();
+		assertEquals(R.drawable.loading_bg, shadowOf(remote.getDrawable()).getCreatedFromResId());
+	}
+}
