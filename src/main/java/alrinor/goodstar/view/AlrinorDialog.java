@@ -2,6 +2,7 @@ package alrinor.goodstar.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
@@ -30,9 +31,9 @@ public class AlrinorDialog extends Dialog {
 	}
 
 	public static AlrinorDialog getInstance(Context context, int theme, Message msg, int _type) {
-		if(instance == null){
+		if(instance == null || ((ContextWrapper) instance.getContext()).getBaseContext() != context){
 			synchronized(AlrinorDialog.class){
-				if(instance == null){
+				if(instance == null || ((ContextWrapper) instance.getContext()).getBaseContext() != context){
 					instance = new AlrinorDialog(context, theme);
 				}
 			}
@@ -58,6 +59,7 @@ public class AlrinorDialog extends Dialog {
 	
 	@Override
 	public void show() {
+		create();
 		if(updateTimeView != null && contentView != null && cancelButton != null  && okButton != null ){
 			updateTimeView.setText(message.getUpdatetime());
 			contentView.setText(message.getContent());

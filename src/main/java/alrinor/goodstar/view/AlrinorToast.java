@@ -47,6 +47,8 @@ public class AlrinorToast extends Toast {
 
 		toast = new Toast(context);
 		toast.setView(v);
+		toast.setDuration(duration >= LENGTH_LONG ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+		toast.show();
 	}
 
 	public static void makeViewAndShow(Context context, int imgResource, int stringId, int duration) {

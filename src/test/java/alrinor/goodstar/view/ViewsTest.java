@@ -1,23 +1,31 @@
 package alrinor.goodstar.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import alrinor.goodstar.R;
+import alrinor.goodstar.dataclass.Message;
 import alrinor.goodstar.stub.StubServer;
 
 /**
@@ -64,5 +72,24 @@ public class ViewsTest {
 		remote.setImageUrl(1, "http://dapei.mo.alrinor.com/suitapp/download/none.png");
 		idle();
 		assertEquals(R.drawable.loading_bg, shadowOf(remote.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void messageDialogShowsOnTheScreenThatAsksAndTheToastShows() {
+		Message message = new Message();
+		message.setContent("新品上架");
+		ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+		AlrinorDialog dialog = AlrinorDialog.getInstance(first.get(), R.style.dialog, message, 0);
+		dialog.show();
+		assertTrue(dialog.isShowing());
+		assertEquals("新品上架", ((TextView) dialog.findViewById(R.id.vanclmessage_detaildialog_content)).getText().toString());
+		dialog.dismiss();
+		first.pause().stop().destroy();
+		dialog = AlrinorDialog.getInstance(activity, R.style.dialog, message, 0);
+		assertSame(activity, ((ContextWrapper) dialog.getContext()).getBaseContext());
+
+		AlrinorToast.makeViewAndShow(activity, R.drawable.loading_bg, "已删除", AlrinorToast.LENGTH_LONG);
+		assertEquals(1, ShadowToast.shownToastCount());
+		assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
 	}
 }
