@@ -1,6 +1,7 @@
 package alrinor.goodstar.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.SlidingDrawer;
@@ -15,10 +16,11 @@ public class HeightAdjustSlidingDrawer extends SlidingDrawer {
 
     public HeightAdjustSlidingDrawer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The attribute defaults are vertical and offset 0. attrs must be non-null because it is
-        // dereferenced here.
-        int orientation = attrs.getAttributeIntValue("android", "orientation", ORIENTATION_VERTICAL);
-        topOffset = attrs.getAttributeIntValue("android", "topOffset", 0);
+        // The attribute defaults are vertical and offset 0.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] { android.R.attr.orientation, android.R.attr.topOffset });
+        int orientation = a.getInt(0, ORIENTATION_VERTICAL);
+        topOffset = (int) a.getDimension(1, 0);
+        a.recycle();
 
         vertical = (orientation == SlidingDrawer.ORIENTATION_VERTICAL);
     }

@@ -1,6 +1,7 @@
 package alrinor.goodstar.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.SlidingDrawer;
@@ -20,19 +21,20 @@ public class WrapSlidingDrawer extends SlidingDrawer {
 
     public WrapSlidingDrawer(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Both constructors read attrs, so it must be non-null. Attributes that are absent default
-        // to vertical orientation and an offset of 0.
-        int orientation = attrs.getAttributeIntValue("android", "orientation",
-                ORIENTATION_VERTICAL);
-        topOffset = attrs.getAttributeIntValue("android", "topOffset", 0);
+        // Attributes that are absent default to vertical orientation and an offset of 0.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] { android.R.attr.orientation, android.R.attr.topOffset });
+        int orientation = a.getInt(0, ORIENTATION_VERTICAL);
+        topOffset = (int) a.getDimension(1, 0);
+        a.recycle();
         vertical = orientation == ORIENTATION_VERTICAL;
     }
 
     public WrapSlidingDrawer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int orientation = attrs.getAttributeIntValue("android", "orientation",
-                ORIENTATION_VERTICAL);
-        topOffset = attrs.getAttributeIntValue("android", "topOffset", 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] { android.R.attr.orientation, android.R.attr.topOffset });
+        int orientation = a.getInt(0, ORIENTATION_VERTICAL);
+        topOffset = (int) a.getDimension(1, 0);
+        a.recycle();
         vertical = orientation == ORIENTATION_VERTICAL;
     }
 

@@ -10,9 +10,15 @@ import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SlidingDrawer;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import java.lang.reflect.Method;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -91,5 +97,38 @@ public class ViewsTest {
 		AlrinorToast.makeViewAndShow(activity, R.drawable.loading_bg, "已删除", AlrinorToast.LENGTH_LONG);
 		assertEquals(1, ShadowToast.shownToastCount());
 		assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+	}
+
+	/** Gives a drawer a 30 x 100 handle and 200 x 100 content, as inflating its layout would. */
+	private SlidingDrawer filled(SlidingDrawer drawer) throws Exception {
+		View handle = new View(activity);
+		handle.setId(R.id.slidingDrawer2_handle);
+		drawer.addView(handle, new ViewGroup.LayoutParams(30, 100));
+		View content = new View(activity);
+		content.setId(R.id.slidingDrawer2_content);
+		content.setMinimumWidth(200);
+		content.setMinimumHeight(100);
+		drawer.addView(content, new ViewGroup.LayoutParams(200, 100));
+		Method finishInflate = View.class.getDeclaredMethod("onFinishInflate");
+		finishInflate.setAccessible(true);
+		finishInflate.invoke(drawer);
+		return drawer;
+	}
+
+	@Test
+	public void drawersMeasureAHorizontalLayoutWithItsOffset() throws Exception {
+		AttributeSet attrs = Robolectric.buildAttributeSet()
+				.addAttribute(android.R.attr.orientation, "horizontal")
+				.addAttribute(android.R.attr.topOffset, "20px")
+				.addAttribute(android.R.attr.handle, "@id/slidingDrawer2_handle")
+				.addAttribute(android.R.attr.content, "@id/slidingDrawer2_content").build();
+		int unbounded = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		for (SlidingDrawer drawer : new SlidingDrawer[] { filled(new HeightAdjustSlidingDrawer(activity, attrs)),
+				filled(new WrapSlidingDrawer(activity, attrs)), filled(new WrapSlidingDrawer(activity, attrs, 0)) }) {
+			drawer.measure(unbounded, unbounded);
+			// handle, offset and content side by side
+			assertEquals(30 + 20 + 200, drawer.getMeasuredWidth());
+			assertEquals(100, drawer.getMeasuredHeight());
+		}
 	}
 }
