@@ -290,9 +290,9 @@ public class SubjectSuitImageView extends ImageView implements View.OnClickListe
 	 * @param index
 	 */
 	public void setImageBitmap(Bitmap bitmap,int index){
-		// Shows the bitmap only when index still matches this view. The matrix crops to the view's
-		// current size.
-		if (bitmap!=null) {
+		// Crops and shows the bitmap only when index still matches this view. The matrix crops to
+		// the view's current size.
+		if (bitmap!=null && index==this.index) {
 			this.setScaleType(ScaleType.MATRIX);
 			this.setImageMatrix(AppUtil.getCropMatrix(bitmap.getWidth(), bitmap.getHeight(), this.getWidth(), this.getHeight()));
 		}

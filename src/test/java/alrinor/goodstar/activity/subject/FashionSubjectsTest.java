@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -101,6 +103,10 @@ public class FashionSubjectsTest {
 		assertEquals("春日出游", title(list, 0));
 		SubjectSuitImageView cover = (SubjectSuitImageView) list.getChildAt(list.getHeaderViewsCount());
 		waitUntil(() -> cover.getDrawable() != null);
+		// a late cover for the row this view showed before leaves its crop as it is
+		Matrix crop = new Matrix(cover.getImageMatrix());
+		cover.setImageBitmap(Bitmap.createBitmap(40, 400, Bitmap.Config.ARGB_8888), cover.getIndex() + 1);
+		assertEquals(crop, cover.getImageMatrix());
 
 		pullUp(list);
 		waitUntil(() -> themes(list).getCount() == 12);
