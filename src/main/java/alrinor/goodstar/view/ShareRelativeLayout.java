@@ -149,12 +149,14 @@ public class ShareRelativeLayout extends RelativeLayout {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		// Geometry and button layout are built only on this first pass, because btnTop depends on
-		// height.
+		// Geometry and button layout are built only on the first pass with both sizes, because
+		// btnTop depends on height.
 		if (width == 0 || height == 0) {
 			width = MeasureSpec.getSize(widthMeasureSpec);
 			height = MeasureSpec.getSize(heightMeasureSpec);
-			layoutButtons();
+			if (width != 0 && height != 0) {
+				layoutButtons();
+			}
 			Logger.d("ShareRelativeLayout", "width=" + width + ";height=" + height);
 		}
 		// Called after the layout params change, so the children are measured with the new params

@@ -51,7 +51,7 @@ public class UnderlineTextView extends TextView {
 		if(drawUnderline)
 		{
 			Bitmap bg  = BitmapFactory.decodeResource(getResources(), R.drawable.underline);
-			int left = this.getLeft();
+			int left = 0;
 			int top = this.getHeight()-bg.getHeight();
 			canvas.drawBitmap(bg, left, top ,paint); 
 		}

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -19,6 +21,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import alrinor.goodstar.R;
 import alrinor.goodstar.dataclass.Message;
 import alrinor.goodstar.stub.StubServer;
+import alrinor.goodstar.util.AppUtil;
 
 /**
  * Views that no job's test reaches with these inputs, built and driven directly.
@@ -130,5 +137,30 @@ public class ViewsTest {
 			assertEquals(30 + 20 + 200, drawer.getMeasuredWidth());
 			assertEquals(100, drawer.getMeasuredHeight());
 		}
+	}
+
+	@Test
+	@Config(qualifiers = "hdpi")
+	public void shareMenuAndTabUnderlineStandInTheirOwnView() {
+		ShareRelativeLayout share = new ShareRelativeLayout(activity);
+		int width = View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY);
+		// an unbounded container measures it with no height first
+		share.measure(width, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		share.measure(width, View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+		ViewGroup.MarginLayoutParams menu = (ViewGroup.MarginLayoutParams) share.getChildAt(3).getLayoutParams();
+		assertEquals(AppUtil.dip2px(activity, 35), menu.width);
+		assertEquals(470 - AppUtil.dip2px(activity, 120), menu.topMargin);
+
+		UnderlineTextView tab = new UnderlineTextView(activity);
+		tab.layout(200, 0, 300, 40);
+		tab.setDrawLine();
+		List<Float> lefts = new ArrayList<Float>();
+		tab.draw(new Canvas(Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+				lefts.add(left);
+			}
+		});
+		assertEquals(Arrays.asList(0f), lefts);
 	}
 }
