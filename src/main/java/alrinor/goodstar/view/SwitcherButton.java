@@ -22,6 +22,7 @@ public class SwitcherButton extends RadioButton {
 		super(context, attrs);
 		TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.SwitcherButton);
         int type = styledAttrs.getInt(0, 0);
+        styledAttrs.recycle();
         setupBackground(type);
 	}
 	

@@ -216,7 +216,8 @@ public class UpdateAlertDialog implements View.OnClickListener,
 				dialog.dismiss();
 				if(downloadTask!=null && downloadTask.getStatus() == AsyncTask.Status.RUNNING){
 					downloadTask.cancel(true);
-					downloader.isCanceled=true;
+					if(downloader!=null)
+						downloader.isCanceled=true;
 					downloadTask = null;
 				}
 			}
