@@ -16,13 +16,14 @@ public class UpdateDialogDismissListener implements DialogInterface.OnDismissLis
 		this.dialog = dialog;
 	}
 	/**
-	 * Dismissing during a running download cancels the task and sets the downloader's cancel flag.
-	 * Finished or absent tasks are left alone.
+	 * Dismissing during a running download cancels the task and sets the downloader's cancel flag,
+	 * once the task has made its downloader. Finished or absent tasks are left alone.
 	 */
 	public void onDismiss(DialogInterface dialogInterface) {
 		if (UpdateAlertDialog.getDownloadTask(dialog)!= null && UpdateAlertDialog.getDownloadTask(dialog).getStatus() == AsyncTask.Status.RUNNING) {
 			UpdateAlertDialog.getDownloadTask(dialog).cancel(true);
-			UpdateAlertDialog.getDownloader(dialog).isCanceled = true;
+			if (UpdateAlertDialog.getDownloader(dialog) != null)
+				UpdateAlertDialog.getDownloader(dialog).isCanceled = true;
 		}
 	}
 }
