@@ -25,11 +25,11 @@ public class AuthWebViewClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		Log.d("Weibo-WebView", "Redirect URL: " + url);
-		String redirectUrl = WeiboDialog.b(dialog).getRedirectUrl();
+		String redirectUrl = WeiboDialog.getWeibo(dialog).getRedirectUrl();
 		
 		// Prefix match, so the redirect URL with any query string attached also counts.
 		if (url.startsWith(redirectUrl)) {
-			WeiboDialog.a(dialog, view, url);
+			WeiboDialog.handleRedirect(dialog, view, url);
 			dialog.dismiss();
 		} else {
 			// Any other URL opens in an external viewer, never inside this WebView.
@@ -46,24 +46,24 @@ public class AuthWebViewClient extends WebViewClient {
 			String description, String failingUrl) {
 		super.onReceivedError(view, errorCode, description, failingUrl);
 		// Any load error is reported to the callback and then closes the dialog.
-		WeiboDialog.a(dialog).onError(new DialogError(description, errorCode, failingUrl));
+		WeiboDialog.getListener(dialog).onError(new DialogError(description, errorCode, failingUrl));
 		dialog.dismiss();
 	}
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		Log.d("Weibo-WebView", "onPageStarted URL: " + url);
-		String redirectUrl = WeiboDialog.b(dialog).getRedirectUrl();
+		String redirectUrl = WeiboDialog.getWeibo(dialog).getRedirectUrl();
 		// Redirects can arrive here without passing through shouldOverrideUrlLoading.
 		if (url.startsWith(redirectUrl)) {
-			WeiboDialog.a(dialog, view, url);
+			WeiboDialog.handleRedirect(dialog, view, url);
 			// Stops loading so the redirect target is never fetched.
 			view.stopLoading();
 			dialog.dismiss();
 			
 		} else {
 			super.onPageStarted(view, url, favicon);
-			WeiboDialog.c(dialog).show();
+			WeiboDialog.getSpinner(dialog).show();
 		}
 	}
 
@@ -72,11 +72,11 @@ public class AuthWebViewClient extends WebViewClient {
 		Log.d("Weibo-WebView", "onPageFinished URL: " + url);
 		super.onPageFinished(view, url);
 		// Dismisses whatever was shown in onPageStarted, once per finished page.
-		WeiboDialog.c(dialog).dismiss();
+		WeiboDialog.getSpinner(dialog).dismiss();
 		
-		WeiboDialog.d(dialog).setBackgroundColor(Color.TRANSPARENT);
-		WeiboDialog.e(dialog).setBackgroundResource(2130837608);
-		WeiboDialog.f(dialog).setVisibility(View.VISIBLE);
+		WeiboDialog.getWebView(dialog).setBackgroundColor(Color.TRANSPARENT);
+		WeiboDialog.getFrame(dialog).setBackgroundResource(2130837608);
+		WeiboDialog.getContent(dialog).setVisibility(View.VISIBLE);
 	}
 	
 	

@@ -13,7 +13,7 @@ public class CancelDialogClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Runs the cancel callback before dismissing, while the dialog is still attached.
-		WeiboDialog.a(dialog).onCancel();
+		WeiboDialog.getListener(dialog).onCancel();
 		dialog.dismiss();
 	}
 }

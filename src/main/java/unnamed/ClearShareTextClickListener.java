@@ -15,6 +15,6 @@ public class ClearShareTextClickListener implements DialogInterface.OnClickListe
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		ShareActivity.a(activity).setText("");
+		ShareActivity.getContentEdit(activity).setText("");
 	}
 }

@@ -17,6 +17,6 @@ public class HideShareViewClickListener implements DialogInterface.OnClickListen
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// GONE rather than INVISIBLE, so the hidden view gives up its layout space.
-		ShareActivity.d(activity).setVisibility(View.GONE);
+		ShareActivity.getPicLayout(activity).setVisibility(View.GONE);
 	}
 }

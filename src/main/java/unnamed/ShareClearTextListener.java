@@ -15,8 +15,8 @@ public class ShareClearTextListener implements DialogInterface.OnClickListener{
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Clears the text of what MyShareActivity.a returns, whichever dialog button was pressed.
-		MyShareActivity.a(shareActivity).setText("");
+		// Clears the text of what MyShareActivity.getContentEdit returns, whichever dialog button was pressed.
+		MyShareActivity.getContentEdit(shareActivity).setText("");
 	}
 
 }

@@ -16,9 +16,9 @@ public class ShareHideClickListener implements DialogInterface.OnClickListener{
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Hides the view returned by MyShareActivity.e for any dialog button; GONE also frees its
+		// Hides the view returned by MyShareActivity.getPicLayout for any dialog button; GONE also frees its
 		// space.
-		MyShareActivity.e(activity).setVisibility(View.GONE);
+		MyShareActivity.getPicLayout(activity).setVisibility(View.GONE);
 	}
 
 }

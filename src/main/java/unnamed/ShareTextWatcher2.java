@@ -15,24 +15,24 @@ public class ShareTextWatcher2 implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		int nEdittextLength = ShareActivity.a(activity).getText().toString().length();
+		int nEdittextLength = ShareActivity.getContentEdit(activity).getText().toString().length();
 
 		// Always non-negative: 130 characters shows 10, and 150 also shows 10, with red marking
 		// the overflow.
 		int nRemanentLength = nEdittextLength > 140 ? nEdittextLength - 140 : 140 - nEdittextLength;
 
-		// Exactly 140 characters still counts as fine; c(activity) is disabled only above 140.
+		// Exactly 140 characters still counts as fine; getSendButton(activity) is disabled only above 140.
 		if (nEdittextLength <= 140) {
-			ShareActivity.b(activity).setTextColor(activity.getResources().getColor(2131165205));
+			ShareActivity.getLengthText(activity).setTextColor(activity.getResources().getColor(2131165205));
 
-			if (!ShareActivity.c(activity).isEnabled())
-				ShareActivity.c(activity).setEnabled(true);
+			if (!ShareActivity.getSendButton(activity).isEnabled())
+				ShareActivity.getSendButton(activity).setEnabled(true);
 		} else {
-			ShareActivity.b(activity).setTextColor(Color.RED);
-			if (ShareActivity.c(activity).isEnabled())
-				ShareActivity.c(activity).setEnabled(false);
+			ShareActivity.getLengthText(activity).setTextColor(Color.RED);
+			if (ShareActivity.getSendButton(activity).isEnabled())
+				ShareActivity.getSendButton(activity).setEnabled(false);
 		}
-		ShareActivity.b(activity).setText(nRemanentLength + "");
+		ShareActivity.getLengthText(activity).setText(nRemanentLength + "");
 	}
 
 	@Override

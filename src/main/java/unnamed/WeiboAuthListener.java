@@ -29,14 +29,14 @@ public class WeiboAuthListener implements WeiboDialogListener {
 		String token = values.getString("access_token");
 		String expires_in = values.getString("expires_in");
 		Log.d("weibo", "expires_in: " + expires_in);
-		AccessToken accessToken = new AccessToken(token, MyShareActivity.d(activity));
+		AccessToken accessToken = new AccessToken(token, MyShareActivity.getConsumerSecret(activity));
 		accessToken.setExpiresIn(expires_in);
 		// The token is installed on the singleton first, because the secret passed below is read
 		// back from it.
 		Weibo.getInstance().setAccessToken(accessToken);
 
 		MyShareActivity
-				.a(activity, activity, token,
+				.saveTokenAndSend(activity, activity, token,
 						Weibo.getInstance()
 				.getAccessToken().getSecret());
 

@@ -75,7 +75,7 @@ public class MyShareActivity extends ShareActivity {
 	/**
 	 * After signing in: stores the token for the next share, then sends.
 	 */
-	public static void a(MyShareActivity activity, Context context, String token, String secret) {
+	public static void saveTokenAndSend(MyShareActivity activity, Context context, String token, String secret) {
 		AccessInfo info = new AccessInfo(String.valueOf(AlrinorApplication.getUserID(context)), token, secret);
 		AccessInfo stored = new AccessInfo();
 		stored.findFromDB(context);
@@ -87,12 +87,12 @@ public class MyShareActivity extends ShareActivity {
 		activity.send();
 	}
 
-	public static String d(MyShareActivity activity) {
+	public static String getConsumerSecret(MyShareActivity activity) {
 		return activity.getString(R.string.app_sina_consumer_secret);
 	}
 
-	public static View e(MyShareActivity activity) {
-		return ShareActivity.d(activity);
+	public static View getPicLayout(MyShareActivity activity) {
+		return ShareActivity.getPicLayout(activity);
 	}
 
 	public static void dismissProgressFor(MyShareActivity activity) {
@@ -100,14 +100,14 @@ public class MyShareActivity extends ShareActivity {
 	}
 
 	public static EditText getContentEdit(MyShareActivity activity) {
-		return ShareActivity.a(activity);
+		return ShareActivity.getContentEdit(activity);
 	}
 
 	public static TextView getLengthText(MyShareActivity activity) {
-		return ShareActivity.b(activity);
+		return ShareActivity.getLengthText(activity);
 	}
 
 	public static Button getSendButton(MyShareActivity activity) {
-		return ShareActivity.c(activity);
+		return ShareActivity.getSendButton(activity);
 	}
 }

@@ -122,19 +122,19 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	public static EditText a(ShareActivity activity) {
+	public static EditText getContentEdit(ShareActivity activity) {
 		return activity.contentEdit;
 	}
 
-	public static TextView b(ShareActivity activity) {
+	public static TextView getLengthText(ShareActivity activity) {
 		return activity.lengthText;
 	}
 
-	public static Button c(ShareActivity activity) {
+	public static Button getSendButton(ShareActivity activity) {
 		return activity.sendButton;
 	}
 
-	public static View d(ShareActivity activity) {
+	public static View getPicLayout(ShareActivity activity) {
 		return activity.picLayout;
 	}
 }

@@ -57,7 +57,7 @@ public class WeiboDialog extends Dialog {
 		webView.loadUrl(url);
 	}
 
-	public static WeiboDialogListener a(WeiboDialog dialog) {
+	public static WeiboDialogListener getListener(WeiboDialog dialog) {
 		return dialog.listener;
 	}
 
@@ -65,7 +65,7 @@ public class WeiboDialog extends Dialog {
 	 * Reads the parameters of the redirect URL: an error goes to onWeiboException, else the
 	 * token and its lifetime go to onComplete.
 	 */
-	public static void a(WeiboDialog dialog, WebView view, String url) {
+	public static void handleRedirect(WeiboDialog dialog, WebView view, String url) {
 		Uri uri = Uri.parse(url);
 		Bundle values = new Bundle();
 		for (String name : uri.getQueryParameterNames()) {
@@ -79,23 +79,23 @@ public class WeiboDialog extends Dialog {
 		}
 	}
 
-	public static Weibo b(WeiboDialog dialog) {
+	public static Weibo getWeibo(WeiboDialog dialog) {
 		return Weibo.getInstance();
 	}
 
-	public static ProgressDialog c(WeiboDialog dialog) {
+	public static ProgressDialog getSpinner(WeiboDialog dialog) {
 		return dialog.spinner;
 	}
 
-	public static View d(WeiboDialog dialog) {
+	public static View getWebView(WeiboDialog dialog) {
 		return dialog.webView;
 	}
 
-	public static View e(WeiboDialog dialog) {
+	public static View getFrame(WeiboDialog dialog) {
 		return dialog.frame;
 	}
 
-	public static View f(WeiboDialog dialog) {
+	public static View getContent(WeiboDialog dialog) {
 		return dialog.content;
 	}
 }

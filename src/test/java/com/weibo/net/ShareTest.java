@@ -78,7 +78,7 @@ public class ShareTest {
 		send.performClick();
 		// no token yet: the sign-in dialog loads the sign-in page, which redirects with a token
 		WeiboDialog signIn = (WeiboDialog) ShadowDialog.getLatestDialog();
-		WebView page = (WebView) WeiboDialog.d(signIn);
+		WebView page = (WebView) WeiboDialog.getWebView(signIn);
 		shadowOf(page).getWebViewClient().onPageStarted(page, shadowOf(page).getLastLoadedUrl(), null);
 		for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
 			Thread.sleep(20);
