@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
+import alrinor.goodstar.R;
 import alrinor.goodstar.common.Logger;
 
 /**
@@ -26,198 +27,198 @@ public class WeatherUtil {
 
 	//-----------------------------白天天气图标Id;---------------------------------
 	//晴
-	private static final int weather_img_day_1 = 2130837580;
+	private static final int weather_img_day_1 = R.drawable.d01;
 	
 	//多云
-	private static final int weather_img_day_2 = 2130837581;
+	private static final int weather_img_day_2 = R.drawable.d02;
 	
 	//阴
-	private static final int weather_img_day_3 = 2130837582;
+	private static final int weather_img_day_3 = R.drawable.d03;
 	
 	//阵雨
-	private static final int weather_img_day_4 = 2130837583;
+	private static final int weather_img_day_4 = R.drawable.d04;
 	
 	//雷阵雨
-	private static final int weather_img_day_5 = 2130837584;
+	private static final int weather_img_day_5 = R.drawable.d05;
 	
 	//雷雨冰雹
-	private static final int weather_img_day_6 = 2130837585;
+	private static final int weather_img_day_6 = R.drawable.d06;
 	
 	//雨夹雪
-	private static final int weather_img_day_7 = 2130837586;
+	private static final int weather_img_day_7 = R.drawable.d07;
 	
 	//小雨
-	private static final int weather_img_day_8 = 2130837587;
+	private static final int weather_img_day_8 = R.drawable.d08;
 	
 	//中雨
-	private static final int weather_img_day_9 = 2130837588;
+	private static final int weather_img_day_9 = R.drawable.d09;
 	
 	//大雨
-	private static final int weather_img_day_10 = 2130837589;
+	private static final int weather_img_day_10 = R.drawable.d10;
 	
 	//暴雨
-	private static final int weather_img_day_11 = 2130837590;
+	private static final int weather_img_day_11 = R.drawable.d11;
 	
 	//大暴雨
-	private static final int weather_img_day_12 = 2130837591;
+	private static final int weather_img_day_12 = R.drawable.d12;
 	
 	//特大暴雨
-	private static final int weather_img_day_13 = 2130837591;
+	private static final int weather_img_day_13 = R.drawable.d12;
 	
 	//阵雪
-	private static final int weather_img_day_14 = 2130837592;
+	private static final int weather_img_day_14 = R.drawable.d14;
 	
 	//小雪
-	private static final int weather_img_day_15 = 2130837593;
+	private static final int weather_img_day_15 = R.drawable.d15;
 	
 	//中雪
-	private static final int weather_img_day_16= 2130837594;
+	private static final int weather_img_day_16= R.drawable.d16;
 	
 	//大雪
-	private static final int weather_img_day_17 = 2130837595;
+	private static final int weather_img_day_17 = R.drawable.d17;
 	
 	//暴雪
-	private static final int weather_img_day_18 = 2130837596;
+	private static final int weather_img_day_18 = R.drawable.d18;
 	
 	//雾
-	private static final int weather_img_day_19 = 2130837597;
+	private static final int weather_img_day_19 = R.drawable.d19;
 	
 	//冻雨
-	private static final int weather_img_day_20 = 2130837598;
+	private static final int weather_img_day_20 = R.drawable.d20;
 	
 	//沙尘暴
-	private static final int weather_img_day_21 = 2130837599;
+	private static final int weather_img_day_21 = R.drawable.d21;
 	
 	//小雨
-	private static final int weather_img_day_22 = 2130837587;
+	private static final int weather_img_day_22 = R.drawable.d08;
 	
 	//中雨
-	private static final int weather_img_day_23 = 2130837588;
+	private static final int weather_img_day_23 = R.drawable.d09;
 	
 	//大雨
-	private static final int weather_img_day_24 = 2130837589;
+	private static final int weather_img_day_24 = R.drawable.d10;
 	
 	//暴雨
-	private static final int weather_img_day_25 = 2130837590;
+	private static final int weather_img_day_25 = R.drawable.d11;
 	
 	//大暴雨
-	private static final int weather_img_day_26 = 2130837591;
+	private static final int weather_img_day_26 = R.drawable.d12;
 	
 	//小雪
-	private static final int weather_img_day_27 = 2130837593;
+	private static final int weather_img_day_27 = R.drawable.d15;
 	
 	//中雪
-	private static final int weather_img_day_28= 2130837594;
+	private static final int weather_img_day_28= R.drawable.d16;
 	
 	//大雪
-	private static final int weather_img_day_29 = 2130837595;
+	private static final int weather_img_day_29 = R.drawable.d17;
 	
 	//浮尘
-	private static final int weather_img_day_30 = 2130837599;
+	private static final int weather_img_day_30 = R.drawable.d21;
 	
 	//扬沙
-	private static final int weather_img_day_31 = 2130837599;
+	private static final int weather_img_day_31 = R.drawable.d21;
 	
 	//强沙尘暴
-	private static final int weather_img_day_32 = 2130837599;
+	private static final int weather_img_day_32 = R.drawable.d21;
 	
 	
 	//-----------------------------夜晚天气图标Id;---------------------------------
 	//晴
-	private static final int weather_img_night_1 = 2130837720;
+	private static final int weather_img_night_1 = R.drawable.n01;
 	
 	//多云
-	private static final int weather_img_night_2 = 2130837721;
+	private static final int weather_img_night_2 = R.drawable.n02;
 	
 	//阴
-	private static final int weather_img_night_3 = 2130837722;
+	private static final int weather_img_night_3 = R.drawable.n03;
 	
 	//阵雨
-	private static final int weather_img_night_4 = 2130837583;
+	private static final int weather_img_night_4 = R.drawable.d04;
 	
 	//雷阵雨
-	private static final int weather_img_night_5 = 2130837584;
+	private static final int weather_img_night_5 = R.drawable.d05;
 	
 	//雷雨冰雹
-	private static final int weather_img_night_6 = 2130837585;
+	private static final int weather_img_night_6 = R.drawable.d06;
 	
 	//雨夹雪
-	private static final int weather_img_night_7 = 2130837586;
+	private static final int weather_img_night_7 = R.drawable.d07;
 	
 	//小雨
-	private static final int weather_img_night_8 = 2130837587;
+	private static final int weather_img_night_8 = R.drawable.d08;
 	
 	//中雨
-	private static final int weather_img_night_9 = 2130837588;
+	private static final int weather_img_night_9 = R.drawable.d09;
 	
 	//大雨
-	private static final int weather_img_night_10 = 2130837589;
+	private static final int weather_img_night_10 = R.drawable.d10;
 	
 	//暴雨
-	private static final int weather_img_night_11 = 2130837590;
+	private static final int weather_img_night_11 = R.drawable.d11;
 	
 	//大暴雨
-	private static final int weather_img_night_12 = 2130837591;
+	private static final int weather_img_night_12 = R.drawable.d12;
 	
 	//特大暴雨
-	private static final int weather_img_night_13 = 2130837591;
+	private static final int weather_img_night_13 = R.drawable.d12;
 	
 	//阵雪
-	private static final int weather_img_night_14 = 2130837592;
+	private static final int weather_img_night_14 = R.drawable.d14;
 	
 	//小雪
-	private static final int weather_img_night_15 = 2130837593;
+	private static final int weather_img_night_15 = R.drawable.d15;
 	
 	//中雪
-	private static final int weather_img_night_16= 2130837594;
+	private static final int weather_img_night_16= R.drawable.d16;
 	
 	//大雪
-	private static final int weather_img_night_17 = 2130837595;
+	private static final int weather_img_night_17 = R.drawable.d17;
 	
 	//暴雪
-	private static final int weather_img_night_18 = 2130837596;
+	private static final int weather_img_night_18 = R.drawable.d18;
 	
 	//雾
-	private static final int weather_img_night_19 = 2130837597;
+	private static final int weather_img_night_19 = R.drawable.d19;
 	
 	//冻雨
-	private static final int weather_img_night_20 = 2130837598;
+	private static final int weather_img_night_20 = R.drawable.d20;
 	
 	//沙尘暴
-	private static final int weather_img_night_21 = 2130837599;
+	private static final int weather_img_night_21 = R.drawable.d21;
 	
 	//小雨
-	private static final int weather_img_night_22 = 2130837587;
+	private static final int weather_img_night_22 = R.drawable.d08;
 	
 	//中雨
-	private static final int weather_img_night_23 = 2130837588;
+	private static final int weather_img_night_23 = R.drawable.d09;
 	
 	//大雨
-	private static final int weather_img_night_24 = 2130837589;
+	private static final int weather_img_night_24 = R.drawable.d10;
 	
 	//暴雨
-	private static final int weather_img_night_25 = 2130837590;
+	private static final int weather_img_night_25 = R.drawable.d11;
 	
 	//大暴雨
-	private static final int weather_img_night_26 = 2130837591;
+	private static final int weather_img_night_26 = R.drawable.d12;
 	
 	//小雪
-	private static final int weather_img_night_27 = 2130837593;
+	private static final int weather_img_night_27 = R.drawable.d15;
 	
 	//中雪
-	private static final int weather_img_night_28= 2130837594;
+	private static final int weather_img_night_28= R.drawable.d16;
 	
 	//大雪
-	private static final int weather_img_night_29 = 2130837595;
+	private static final int weather_img_night_29 = R.drawable.d17;
 	
 	//浮尘
-	private static final int weather_img_night_30 = 2130837599;
+	private static final int weather_img_night_30 = R.drawable.d21;
 	
 	//扬沙
-	private static final int weather_img_night_31 = 2130837599;
+	private static final int weather_img_night_31 = R.drawable.d21;
 	
 	//强沙尘暴
-	private static final int weather_img_night_32 = 2130837599;
+	private static final int weather_img_night_32 = R.drawable.d21;
 	
 	
 	/**
