@@ -53,6 +53,7 @@ import unnamed.RotateAnimationListener;
 import unnamed.DataLoadTask;
 
 import alrinor.goodstar.ActivityStateList;
+import alrinor.goodstar.Alrinor;
 import alrinor.goodstar.DefaultExceptionHandler;
 import alrinor.goodstar.R;
 import alrinor.goodstar.AlrinorPreferences;
@@ -91,7 +92,7 @@ abstract public class BasicActivity extends Activity  {
 	protected int pagecode;
 	private LinearLayout progressLayout;
 	private AnimationDrawable progressAnimation;
-	private TextView progressMsgView,titleView2;
+	private TextView progressMsgView,titleView;
 	private Button leftButton,rightButton;
 	/** 列表的加载页脚 **/
 	protected RelativeLayout footerView;
@@ -126,7 +127,7 @@ abstract public class BasicActivity extends Activity  {
 	}
 
 	public static Handler getHandler(BasicActivity basicActivity) {
-		return basicActivity.handler2;
+		return basicActivity.handler;
 	}
 
 	public static BasicActivity.DataTask getDataTask(BasicActivity basicActivity) {
@@ -168,12 +169,12 @@ abstract public class BasicActivity extends Activity  {
 		getIntentParams();
 		
 		// Registers for the exit and logout broadcasts. The receiver is unregistered in onDestroy
-		// through isNeedRemindCity.
-		isCityChanged();
+		// through unregisterExitReceiver.
+		registerExitReceiver();
 		setlayout();
 		// This must follow setlayout because it looks up the title bar views. They stay null when
 		// the layout has none.
-		checkPhoneStatus();
+		initTitleBar();
 		
 		findView();
 
@@ -200,26 +201,26 @@ abstract public class BasicActivity extends Activity  {
 	protected void onResume() {
 		super.onResume();
 		activityState.isPause = false;
-		// The animation exists only after loadRecommendData found a progress layout. It is
+		// The animation exists only after initProgressLayout found a progress layout. It is
 		// stopped, then started from a posted runnable, so it animates again after resuming.
 		if (progressAnimation != null) {
 			progressAnimation.stop();
-			handler2.post(new ThreadStartRunnable(this));// 启动帧动画
+			handler.post(new ThreadStartRunnable(this));// 启动帧动画
 		}
 	}
 	
 	private BroadcastReceiver alrinorReceiver;
-	private void isCityChanged() {
+	private void registerExitReceiver() {
 		alrinorReceiver = new AlrinorBroadcastReceiver(this);
 		IntentFilter filter = new IntentFilter();
-		filter.addAction("alrinor.android.alrinorOnPalm.exit");
-		filter.addAction("alrinor.android.alrinorOnPalm.logout");
+		filter.addAction(Alrinor.EXITACTION);
+		filter.addAction(Alrinor.LOGOUTACTION);
 		this.registerReceiver(alrinorReceiver, filter);
 		
 		
 	}
 	
-	private void isNeedRemindCity() {
+	private void unregisterExitReceiver() {
 		if(alrinorReceiver!=null){
 			this.unregisterReceiver(alrinorReceiver);
 		}
@@ -235,7 +236,7 @@ abstract public class BasicActivity extends Activity  {
 	@Override
 	protected void onDestroy() {
 		// Unregistered first, so no broadcast reaches a destroyed activity.
-		isNeedRemindCity();
+		unregisterExitReceiver();
 		super.onDestroy();
 		// Only a RUNNING task is cancelled. A task still pending is left as it is.
 		if (dataLoadTask != null
@@ -262,14 +263,13 @@ abstract public class BasicActivity extends Activity  {
 		footerProgressBar.setVisibility(View.GONE);
 		footerTextView.setVisibility(View.GONE);
 		footerButton = (Button) footerView.findViewById(R.id.footer_button);
-		final BasicActivity basicActivity = this;
-		footerButton.setOnClickListener(new FooterClickListener(basicActivity, ofc));
+		footerButton.setOnClickListener(new FooterClickListener(this, ofc));
 		return footerView;
 	}
 
-	private Handler handler2 = new MessageHandler(this);
+	private Handler handler = new MessageHandler(this);
 	/**
-	 * Zero-sized params, exposed through getLayoutParams.
+	 * Zero-sized params, exposed through getButtonLayoutParams.
 	 */
 	private RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 			0, 0);
@@ -277,7 +277,7 @@ abstract public class BasicActivity extends Activity  {
 	/**
 	 * 初始化数据加载的进度布局
 	 */
-	private void loadRecommendData() {
+	private void initProgressLayout() {
 		// Fields stay null when the layout has no progress_layout, so callers must null-check
 		// them. removeAllViews keeps repeated calls from stacking loading views.
 		progressLayout = (LinearLayout) this.findViewById(R.id.progress_layout);
@@ -301,7 +301,7 @@ abstract public class BasicActivity extends Activity  {
 	public void prepareData(BasicActivity.DataTask dataTask) {
 		this.dataTask = dataTask;
 		if (NetWorkInfo.isNetAvailable(this)) {
-			loadRecommendData();
+			initProgressLayout();
 			
 			// 取消正在运行的加载任务
 			if (dataLoadTask != null
@@ -346,12 +346,11 @@ abstract public class BasicActivity extends Activity  {
 	}
 	
 	
-	protected Animation animRotate(float fromXDelta, float toXDelta,
-			float toYDelta) {
-		// Despite their names, fromXDelta is the end angle in degrees, starting from 0, and
-		// toXDelta and toYDelta are pivot fractions of the view. No duration is set, so the caller
-		// must set one.
-		rotateAnimation = new RotateAnimation(0,fromXDelta,Animation.RELATIVE_TO_SELF,toXDelta,Animation.RELATIVE_TO_SELF,toYDelta);
+	protected Animation animRotate(float toDegrees, float pivotXPos,
+			float pivotYPos) {
+		// The rotation runs from 0 to toDegrees, and the pivots are fractions of the view. No
+		// duration is set, so the caller must set one.
+		rotateAnimation = new RotateAnimation(0,toDegrees,Animation.RELATIVE_TO_SELF,pivotXPos,Animation.RELATIVE_TO_SELF,pivotYPos);
 		rotateAnimation.setAnimationListener(new RotateAnimationListener(this));
 		return rotateAnimation;
 	}
@@ -360,12 +359,12 @@ abstract public class BasicActivity extends Activity  {
 	private Animation rotateAnimation;
 	private Animation scaleAnimation;
 
-	protected Animation animTranslate(float fromXDelta, float toXDelta,
+	protected Animation animTranslate(float toX, float toY,
 			final int oldLeftMargin, final int oldTopMargin,
 			final Button buyTogetherImageView, final long toClickduration) {
-		// X moves from 0 to fromXDelta and Y from 0 to toXDelta, in pixels. For example, (100, 50)
+		// X moves from 0 to toX and Y from 0 to toY, in pixels. For example, (100, 50)
 		// moves the view 100 right and 50 down.
-		translateAnimation = new TranslateAnimation(0, fromXDelta, 0, toXDelta);
+		translateAnimation = new TranslateAnimation(0, toX, 0, toY);
 		translateAnimation.setAnimationListener(new MarginAnimationListener(
 				this, buyTogetherImageView, oldLeftMargin, oldTopMargin));
 		translateAnimation.setDuration(toClickduration);
@@ -420,7 +419,7 @@ abstract public class BasicActivity extends Activity  {
 	 *            提示语
 	 * */
 	public void showProgress(String text) {
-		// This does not call loadRecommendData, so it has no effect until the progress layout has
+		// This does not call initProgressLayout, so it has no effect until the progress layout has
 		// been initialised.
 		if (null != progressLayout) {
 			progressLayout.setVisibility(View.VISIBLE);
@@ -444,7 +443,7 @@ abstract public class BasicActivity extends Activity  {
 		// Lazy init may still leave the layout null when the screen lacks progress_layout, hence
 		// the checks below.
 		if (null == progressLayout) {
-			loadRecommendData();
+			initProgressLayout();
 		}
 		if (null != progressLayout) {
 			progressLayout.setVisibility(View.VISIBLE);
@@ -469,7 +468,7 @@ abstract public class BasicActivity extends Activity  {
 		// Unlike the one-argument form, this has no null checks. It throws when the layout lacks
 		// progress_layout.
 		if (null == progressLayout) {
-			loadRecommendData();
+			initProgressLayout();
 		}
 		progressLayout.setVisibility(View.VISIBLE);
 		loadingImageView.setVisibility(View.GONE);
@@ -484,7 +483,7 @@ abstract public class BasicActivity extends Activity  {
 	 *            添加的监听
 	 * */
 	protected void setErrMsgClickListener(View.OnClickListener olc) {
-		// Requires loadRecommendData to have set progressMsgView first.
+		// Requires initProgressLayout to have set progressMsgView first.
 		progressMsgView.setOnClickListener(olc);
 	}
 
@@ -536,9 +535,9 @@ abstract public class BasicActivity extends Activity  {
 	/**
 	 * tab顶部工具条相关
 	 */
-	private void checkPhoneStatus() {
+	private void initTitleBar() {
 		leftButton = (Button) this.findViewById(R.id.loc_pg_left_m);
-		titleView2 = (TextView) this.findViewById(R.id.loc_pg_ttl_m);
+		titleView = (TextView) this.findViewById(R.id.loc_pg_ttl_m);
 		rightButton = (Button) this.findViewById(R.id.loc_pg_right_m);
 		if (leftButton != null) {
 			leftButton.setOnClickListener(new FinishClickListener2(this));
@@ -549,7 +548,7 @@ abstract public class BasicActivity extends Activity  {
 	protected void setTitle(String titleValue) {
 		// This String overload is chosen over Activity.setTitle for String arguments. It throws
 		// when the layout has no title view.
-		titleView2.setText(titleValue);
+		titleView.setText(titleValue);
 	}
 
 	/** 需要右边按钮的情况 */
