@@ -53,10 +53,10 @@ public class CityList extends DataClass {
 				.addCollectCity(alrinorCityData);
 	}
 
-	public String findCityId(Context context, String provinceName,
-			String cityName) {
+	public String findCityId(Context context, String cityName,
+			String provinceName) {
 		return ((CityDBManager) this.getLocalStrategy(context)).findCityId(
-				provinceName, cityName);
+				cityName, provinceName);
 	}
 
 	public List<AlrinorCityData> getCityNames() {

@@ -5,14 +5,14 @@ package alrinor.goodstar.dataclass;
  */
 public class Notice extends Message {
 
-	public Notice(int id, String title, String content, String updatetime,
-			String isread, String isdelete) {
-		super(id, title, content, updatetime, isread, isdelete,"notice");
+	public Notice(int messageRow, String title, String content, String messageId,
+			String updatetime, String userId) {
+		super(messageRow, title, content, messageId, updatetime, userId, Message.NOTICE);
 	}
 
-	public Notice(String title, String content, String updatetime,
-			String isread, String isdelete) {
-		super(title, content, updatetime, isread, isdelete,"notice");
+	public Notice(String title, String content, String messageId,
+			String updatetime, String userId) {
+		super(title, content, messageId, updatetime, userId, Message.NOTICE);
 	}
 	
 	public Notice(){

@@ -1,19 +1,19 @@
 package alrinor.goodstar.dataclass;
 
 /**
- * A Message whose type tag is always "tip"; the constructors differ only in whether an xid is
+ * A Message whose type tag is always "tip"; the constructors differ only in whether a row id is
  * given.
  */
 public class Tip extends Message {
 	
-	public Tip(int _xid, String _userid, String _onlineid, String _content,
-			String _updatetime, String _extra) {
-		super(_xid, _userid, _onlineid, _content, _updatetime, _extra,  "tip");
+	public Tip(int messageRow, String title, String content, String messageId,
+			String updatetime, String userId) {
+		super(messageRow, title, content, messageId, updatetime, userId, Message.TIP);
 	}
 
-	public Tip(String _userid, String _onlineid, String _content,
-			String _updatetime, String _extra) {
-		super(_userid, _onlineid, _content, _updatetime, _extra, "tip");
+	public Tip(String title, String content, String messageId,
+			String updatetime, String userId) {
+		super(title, content, messageId, updatetime, userId, Message.TIP);
 	}
 
 	public Tip() {
