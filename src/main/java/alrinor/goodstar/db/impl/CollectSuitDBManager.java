@@ -22,9 +22,9 @@ public class CollectSuitDBManager extends LocalStrategy<CollectSuit, CollectSuit
 		return manager.collectSuit;
 	}
 
-	public CollectSuitDBManager(CollectSuit shoppingCart) {
-		super(shoppingCart);
-		this.collectSuit = shoppingCart;
+	public CollectSuitDBManager(CollectSuit collectSuit) {
+		super(collectSuit);
+		this.collectSuit = collectSuit;
 	}
 
 	@Override

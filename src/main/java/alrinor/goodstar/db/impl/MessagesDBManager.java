@@ -108,25 +108,25 @@ public class MessagesDBManager extends LocalStrategy<Messages,Message> {
 	 * The type name is converted to its int code before matching. The overload below takes the
 	 * code directly.
 	 */
-	public void setReadedById(int int1,String type) {
+	public void setReadedById(int id,String type) {
 		String sql = "update alrinor_message set isread=? where _id= ? and type = ?";
-		Object[] param = {"1",""+int1,""+Message.changeTypeToInt(type)};
+		Object[] param = {"1",""+id,""+Message.changeTypeToInt(type)};
 		executeSQL(sql, param);
 	}
 	
-	public void setReadedById(int int1,int type) {
-		Object[] param = {"1",""+int1,""+type};
+	public void setReadedById(int id,int type) {
+		Object[] param = {"1",""+id,""+type};
 		String sql = "update alrinor_message set isread=? where _id= ? and type = ?";
 		executeSQL(sql, param);
 	}
 
 	/**
 	 * 删除指定的消息
-	 * @param int1
+	 * @param id
 	 */
-	public void deleteById(int int1) {
+	public void deleteById(int id) {
 		String sql = "delete from alrinor_message where _id=?";
-		executeSQL(sql, new Object[]{int1});
+		executeSQL(sql, new Object[]{id});
 	}
 
 	public void deleteByIds(Integer[] indexes) {
@@ -148,12 +148,11 @@ public class MessagesDBManager extends LocalStrategy<Messages,Message> {
 	
 	/**
 	 * 根据id获取消息
-	 * @param int1
+	 * @param id
 	 * @return
 	 */
-	public Message getById(int int1,String type) {
-		Message message = rawQuery(new MessageByIdQuery(this,int1,type));
-		return message!=null?message:null;
+	public Message getById(int id,String type) {
+		return rawQuery(new MessageByIdQuery(this,id,type));
 	}
 	
 	
