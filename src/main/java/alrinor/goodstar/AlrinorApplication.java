@@ -63,7 +63,7 @@ public class AlrinorApplication extends Application {
         }
 
         IntentFilter filter = new IntentFilter();
-        filter.addAction("alrinor.android.alrinorStar.update");
+        filter.addAction(Alrinor.UPDATE_ACTION);
         this.registerReceiver(updateReceiver, filter);
         ActivityStateList.getStateList().clear();
         Logger.d(UpdateReceiver.TAG,"注册更新广播");

@@ -22,6 +22,7 @@ import alrinor.goodstar.R;
 import alrinor.goodstar.AlrinorApplication;
 import alrinor.goodstar.AlrinorPreferences;
 import alrinor.goodstar.activity.AlrinorActivityGroup;
+import alrinor.goodstar.activity.message.MessageActivity;
 import alrinor.goodstar.common.DataClassDecorator;
 import alrinor.goodstar.common.Logger;
 import alrinor.goodstar.dataclass.Messages;
@@ -199,7 +200,7 @@ public class MessageService extends Service {
 	 * Receivers must register for exactly this action string.
 	 */
 	public void updateUI(){
-		sendBroadcast(new Intent("alrinor.goodstar.msg.received"));	
+		sendBroadcast(new Intent(MessageActivity.MESSAGE_RECEIVED_ACTION));	
 	}
 	public static void clearNotifications(Context context) {
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
