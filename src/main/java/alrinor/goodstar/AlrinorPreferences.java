@@ -494,8 +494,7 @@ public class AlrinorPreferences {
     		return null;
     	} else {
     		SharedPreferences prefs =  context.getSharedPreferences(AlrinorPreferences.ALRINOR_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE);
-    		String url = prefs.getString("appurl_used_inshare", "下载地址见示例网站www.shop.example");
-    		return url;
+    		return prefs.getString("appurl_used_inshare", "下载地址见示例网站www.shop.example");
     	}
 	}
 
@@ -525,8 +524,7 @@ public class AlrinorPreferences {
     		return null;
     	} else {
     		SharedPreferences prefs =  context.getSharedPreferences(AlrinorPreferences.ALRINOR_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE);
-    		String describe = prefs.getString("app_describe_used_inshare", "示例最新手机客户端，衣度");
-    		return describe;
+    		return prefs.getString("app_describe_used_inshare", "示例最新手机客户端，衣度");
     	}
 	}
 
@@ -588,8 +586,7 @@ public class AlrinorPreferences {
     		return null;
     	} else {
     		SharedPreferences prefs =  context.getSharedPreferences(AlrinorPreferences.ALRINOR_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE);
-    		String result = prefs.getString("commit_phone", "");
-    		return result;
+    		return prefs.getString("commit_phone", "");
     	}
     }
 

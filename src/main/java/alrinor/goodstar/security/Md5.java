@@ -34,15 +34,15 @@ public class Md5 implements Security {
 	private static String md5Digest(String value) {
 		String result = "";
 		MessageDigest md5;
-		byte[] sha1Digest = null;
+		byte[] digest = null;
 		try {
 			md5 = MessageDigest.getInstance("MD5");
 
 			md5.update(value.getBytes());
 
-			sha1Digest = md5.digest();
+			digest = md5.digest();
 
-			result = toHexString(sha1Digest);
+			result = toHexString(digest);
 
 		} catch (NoSuchAlgorithmException e) {
 
@@ -57,9 +57,7 @@ public class Md5 implements Security {
 	 * @Description: 加密处理 以默认字符集处理
 	 */
 	public String encryptStr(String str) {
-		String ispwd = "";
-		ispwd = Md5.md5Digest(str);
-		return ispwd;
+		return Md5.md5Digest(str);
 	}
 
 

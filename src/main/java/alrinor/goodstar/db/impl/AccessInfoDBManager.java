@@ -56,9 +56,7 @@ public class AccessInfoDBManager extends LocalStrategy<AccessInfo, AccessInfo> {
 		// Opens the writable database directly because insert returns the new row ID, which
 		// executeSQL does not give back.
 		SQLiteDatabase db = this.getDBHelper().getWritableDatabase();
-	    long index = db.insert("alrinor_sina_weibo_user", null, values);
-	    
-	    return index;
+	    return db.insert("alrinor_sina_weibo_user", null, values);
 	}
 	
 }
