@@ -27,7 +27,7 @@ public class FooterClickListener implements OnClickListener {
 		// Runs on the UI thread before the background work starts; FooterDoneRunnable reverses it.
 		BasicActivity.getFooterProgress(activity).setVisibility(View.VISIBLE);
 		BasicActivity.getFooterLoadingText(activity).setVisibility(View.VISIBLE);
-		BasicActivity.getFooterMoreText(activity).setVisibility(View.GONE);
+		BasicActivity.getFooterButton(activity).setVisibility(View.GONE);
 
 		BasicActivity.getExecutor().execute(new FooterTask(this));
 	}

@@ -20,7 +20,7 @@ class FooterDoneRunnable implements Runnable {
 	public void run() {
 		BasicActivity.getFooterProgress(task.listener.activity).setVisibility(View.GONE);
 		BasicActivity.getFooterLoadingText(task.listener.activity).setVisibility(View.GONE);
-		BasicActivity.getFooterMoreText(task.listener.activity).setVisibility(
+		BasicActivity.getFooterButton(task.listener.activity).setVisibility(
 				View.VISIBLE);
 	}
 }

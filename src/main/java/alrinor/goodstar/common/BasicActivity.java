@@ -122,7 +122,7 @@ abstract public class BasicActivity extends Activity  {
 	public static TextView getFooterLoadingText(BasicActivity basicActivity) {
 		return basicActivity.footerTextView;
 	}
-	public static Button getFooterMoreText(BasicActivity basicActivity) {
+	public static Button getFooterButton(BasicActivity basicActivity) {
 		return basicActivity.footerButton;
 	}
 
