@@ -41,11 +41,11 @@ public abstract class DataClass {
 	/**
 	 * 初始化默认本地数据操作策略
 	 *
-	 * @param dBHelper
+	 * @param localStrategy
 	 *            数据库操作策略
 	 */
-	public void initDefaultLocalStrategy(LocalStrategy dBHelper) {
-		this.localStrategy = dBHelper;
+	public void initDefaultLocalStrategy(LocalStrategy localStrategy) {
+		this.localStrategy = localStrategy;
 	} 
 	
 	

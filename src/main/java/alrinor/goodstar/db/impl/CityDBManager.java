@@ -47,7 +47,6 @@ public class CityDBManager extends LocalStrategy<CityList, AlrinorCityData> {
 
 	@Override
 	public void findFromDB() {
-		System.currentTimeMillis();
 		// Type 0 and type 1 run different queries. Any other type leaves the list as it was.
 		if (cityList.getType() == 0) {
 			allQuery(new CollectCityListQuery(this));
