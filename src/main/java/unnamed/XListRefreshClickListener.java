@@ -22,6 +22,6 @@ public class XListRefreshClickListener implements View.OnClickListener
 	 */
 	public void onClick(View v)
 	{
-		XListView.performRefresh(view);
+		XListView.performLoadMore(view);
 	}
 }

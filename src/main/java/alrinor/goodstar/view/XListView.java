@@ -89,7 +89,7 @@ public class XListView extends ListView {
 	}
 
 	/** The footer's tap: starts loading as a pull up does. */
-	public static void performRefresh(XListView view) {
+	public static void performLoadMore(XListView view) {
 		view.startLoadMore();
 	}
 
