@@ -113,8 +113,7 @@ public class ReUseableFlowView extends ImageView {
 		    Logger.d("cache","put flag" + tag.toString());
 			// A task is queued only when addTask returns nonzero. The task removes fileName again
 			// when it finishes, whether it succeeds or fails.
-			Integer ret = AsyncTaskManager.addTask(fileName);
-			if(ret !=0){
+			if(AsyncTaskManager.addTask(fileName) !=0){
                 // index is copied into the task now, so a later setIndex does not change the index
                 // the task carries.
                 ThreadPool.excute(new ReUseableFlowView.ThreadPoolTask(this, tag, fileName, index));
@@ -153,7 +152,7 @@ public class ReUseableFlowView extends ImageView {
 	final void loadFromSources(FlowTag tag, String fileName) {
 
 		if ((!setBitmapFromCache(fileName))
-				&& (!setBitmapFromLocal2(fileName)))
+				&& (!setBitmapFromLocal(fileName)))
 			downloadBitmap(tag, fileName);
 
 	}
@@ -168,7 +167,7 @@ public class ReUseableFlowView extends ImageView {
 		return cached;
 	}
 
-	private boolean setBitmapFromLocal2(String fileName) {
+	private boolean setBitmapFromLocal(String fileName) {
 		Logger.d("setBitmapFromLocal", "setBitmapFromLocal():fileName=" + fileName);
 		bitmap=ImgInOutUtil.readImgFile(Environment
 				.getExternalStorageDirectory().getAbsolutePath()
@@ -193,8 +192,7 @@ public class ReUseableFlowView extends ImageView {
 			}else{
 				instance = new PhotoNetManager();
 			}
-		    HttpRequest send = new HttpRequest(instance, flowImageNetParams);
-	     	instream=send.getNetInputStream();
+	     	instream=new HttpRequest(instance, flowImageNetParams).getNetInputStream();
 			
 			bitmap = BitmapFactory.decodeStream(instream);
 			if (bitmap != null) {
@@ -284,8 +282,7 @@ public class ReUseableFlowView extends ImageView {
 			} finally {
 				// Runs even after an exception, so the same file name can be queued again by a later
 				// LoadImage.
-				String filePath = fileName;
-	            AsyncTaskManager.removeTask(filePath);
+	            AsyncTaskManager.removeTask(fileName);
 			}
 		}
 	}
