@@ -99,15 +99,12 @@ public class ShareDialog extends Dialog {
 		Button shareEmailBtn = (Button) dialogView.findViewById(R.id.btnShareMail);
 
 		// Each button gets its own listener bound to this dialog.
-		Object shareListener = new ShareDialogClickListener(this);
-		shareSmsBtn.setOnClickListener((ShareDialogClickListener) shareListener);
+		shareSmsBtn.setOnClickListener(new ShareDialogClickListener(this));
 
-		shareListener = new WeiboShareDialogClickListener(this);
-		shareWeiBoBtn.setOnClickListener((WeiboShareDialogClickListener) shareListener);
+		shareWeiBoBtn.setOnClickListener(new WeiboShareDialogClickListener(this));
 		
-		shareListener = new MailShareDialogClickListener(this);
 		shareEmailBtn
-				.setOnClickListener((MailShareDialogClickListener) shareListener);
+				.setOnClickListener(new MailShareDialogClickListener(this));
 	}
 
 	/**
@@ -192,9 +189,9 @@ public class ShareDialog extends Dialog {
 						"http://mobile.example/yidu/index.html?ref=100";
 			// For suits, shareText holds an image path, not message text.
 			String filePath = this.shareText;
-			File filePath2 = new File(filePath);
+			File file = new File(filePath);
 			// The picture is attached only if that file exists. Otherwise only text is sent.
-			if(filePath2.exists())
+			if(file.exists())
 				bundle.putString("com.weibo.android.pic.uri", filePath);
 			break;
 		case ShareType.shareMessageIntValue:
