@@ -11,7 +11,7 @@ import android.widget.Gallery;
  * 滑动切换的Gallery
  *
  */
-public class AutoChangeGallery  extends android.widget.Gallery {
+public class AutoChangeGallery  extends Gallery {
 	private AutoChangeGallery m_iact;
 	
 	public AutoChangeGallery(Context context) {
@@ -45,13 +45,12 @@ public class AutoChangeGallery  extends android.widget.Gallery {
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 			float velocityY) {
 		
-		boolean kcontinue = true;
 		// A finger moving right (e2 x greater than e1 x) sends DPAD_LEFT, which steps to the
 		// previous item. Any other fling steps to the next one.
 		int keycode = isFlingForward(e1, e2)? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_RIGHT; 
 		onKeyDown(keycode, null);
 		
-		return kcontinue;
+		return true;
 	}
 	
 	private boolean isFlingForward(MotionEvent e1, MotionEvent e2) {
