@@ -21,7 +21,7 @@ public class SwitcherButton extends RadioButton {
 	public SwitcherButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.SwitcherButton);
-        int type = styledAttrs.getInt(0, 0);
+        int type = styledAttrs.getInt(R.styleable.SwitcherButton_orientation, 0);
         styledAttrs.recycle();
         setupBackground(type);
 	}

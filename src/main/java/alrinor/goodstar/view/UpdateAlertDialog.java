@@ -269,7 +269,7 @@ public class UpdateAlertDialog implements View.OnClickListener,
 	      if (!folder.exists()) {
 	        folder.mkdirs();
 	      }
-	      this.dialog.downloader = new alrinor.goodstar.util.FileDownloader_DirectDownload();
+	      this.dialog.downloader = new FileDownloader_DirectDownload();
 	      UpdateAlertDialog.getDownloader(this.dialog).directDownload(
 	        downloadUrl, new unnamed.DownloadProgressUpdater(this), folder, ".apk");
 	      if (UpdateAlertDialog.getDownloader(this.dialog).isFinished) {
