@@ -44,7 +44,7 @@ public class NoZoomImageView extends ImageView {
 			this.index = index;
 		}
 
-		/** E7's form: photo url, height, width. */
+		/** PhotoNetManager's form: photo url, height, width. */
 		@Override
 		public String[] getNetParams() {
 			return new String[] { tag.getFileUrl(), String.valueOf(tag.getItemHeight()),
