@@ -172,8 +172,8 @@ public class WaterpullScrollView extends ScrollView {
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			// This value is applied as the top padding, so the column tops start at different
 			// heights.
-			int paddingX = getColumnPadding(columnIndex);
-			lay.setPadding(2, paddingX, 2, 2);
+			int paddingTop = getColumnPadding(columnIndex);
+			lay.setPadding(2, paddingTop, 2, 2);
 			lay.setOrientation(LinearLayout.VERTICAL);
 			lay.setLayoutParams(params);
 			columnLayouts.add(lay);
@@ -212,9 +212,8 @@ public class WaterpullScrollView extends ScrollView {
 
 	private void addPhotoView(WeekCloth.PhotoInfo PhotoInfo, int rowIndex,
 			int index, WaterpullScrollView.MyOnclickListener mOnclickListener) {
-		String ssuitId = PhotoInfo.suitId;
 		FlowView item = new WaterpullItemView(this, activity, imageNameType,
-				mOnclickListener, ssuitId);
+				mOnclickListener, PhotoInfo.suitId);
 		Log.d("WaterpullScrollView", "i=" + logCount++);
 
 		// Keeps the photo's aspect ratio at the column width. A 600x800 photo in a 240 px column
