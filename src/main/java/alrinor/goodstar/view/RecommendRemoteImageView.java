@@ -151,8 +151,7 @@ public class RecommendRemoteImageView extends ImageView {
                 try {
                     // When addTask returns 0, no load starts here. RecommendImageRetryTask is
                     // posted instead.
-                    Integer ret = AsyncTaskManager.addTask(urls[0]);
-                    if (ret != 0) {
+                    if (AsyncTaskManager.addTask(urls[0]) != 0) {
                         // A failed load asks again for its url: past maxRetries repeats the
                         // default image stays and no load starts, as in setImageUrl(int, String).
                         if (!imageUrl.equals(pendingUrl)) {
