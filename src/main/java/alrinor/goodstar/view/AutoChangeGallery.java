@@ -47,13 +47,13 @@ public class AutoChangeGallery  extends Gallery {
 		
 		// A finger moving right (e2 x greater than e1 x) sends DPAD_LEFT, which steps to the
 		// previous item. Any other fling steps to the next one.
-		int keycode = isFlingForward(e1, e2)? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_RIGHT; 
+		int keycode = isRightward(e1, e2)? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_RIGHT; 
 		onKeyDown(keycode, null);
 		
 		return true;
 	}
 	
-	private boolean isFlingForward(MotionEvent e1, MotionEvent e2) {
+	private boolean isRightward(MotionEvent e1, MotionEvent e2) {
 		return e2.getX()>e1.getX();
 	}
 	
