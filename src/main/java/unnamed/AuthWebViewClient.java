@@ -9,6 +9,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import alrinor.goodstar.R;
+
 import com.weibo.net.DialogError;
 import com.weibo.net.WeiboDialog;
 
@@ -75,7 +77,7 @@ public class AuthWebViewClient extends WebViewClient {
 		WeiboDialog.c(dialog).dismiss();
 		
 		WeiboDialog.d(dialog).setBackgroundColor(Color.TRANSPARENT);
-		WeiboDialog.e(dialog).setBackgroundResource(2130837608);
+		WeiboDialog.e(dialog).setBackgroundResource(R.drawable.dialog_bg);
 		WeiboDialog.f(dialog).setVisibility(View.VISIBLE);
 	}
 	

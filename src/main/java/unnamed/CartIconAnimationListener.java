@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.animation.Animation;
 
+import alrinor.goodstar.R;
 import alrinor.goodstar.activity.recommend.ProductInfoActivity;
 
 /** 购物车小圆点动画监听器<br>
@@ -18,7 +19,7 @@ public class CartIconAnimationListener implements Animation.AnimationListener{
 	@Override
 	public void onAnimationStart(Animation animation) {
 		// Switches the dot image at start and again at end; repeats change nothing.
-		ProductInfoActivity.getFlyingDot(activity).setImageResource(2130837839);
+		ProductInfoActivity.getFlyingDot(activity).setImageResource(R.drawable.shopping_cart_empty_anim);
 	}
 	
 	@Override
@@ -28,6 +29,6 @@ public class CartIconAnimationListener implements Animation.AnimationListener{
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		ProductInfoActivity.getFlyingDot(activity).setImageResource(2130837840);
+		ProductInfoActivity.getFlyingDot(activity).setImageResource(R.drawable.shopping_cart_full_anim);
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.SlidingDrawer;
 
+import alrinor.goodstar.R;
 import alrinor.goodstar.activity.recommend.ProductGallerySlidingDrawer;
 
 public class GalleryDrawerCloseListener implements SlidingDrawer.OnDrawerCloseListener{
@@ -17,7 +18,7 @@ public class GalleryDrawerCloseListener implements SlidingDrawer.OnDrawerCloseLi
 	public void onDrawerClosed() {
 		// Restores the closed-state background; paired with GalleryDrawerOpenListener, which sets
 		// the opened one.
-		ProductGallerySlidingDrawer.getBgImage(drawer).setBackgroundResource(2130837809);
+		ProductGallerySlidingDrawer.getBgImage(drawer).setBackgroundResource(R.drawable.shang);
 	}
 
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.SlidingDrawer;
 
+import alrinor.goodstar.R;
 import alrinor.goodstar.activity.recommend.ProductGallerySlidingDrawer;
 
 public class GalleryDrawerOpenListener implements SlidingDrawer.OnDrawerOpenListener{
@@ -17,6 +18,6 @@ public class GalleryDrawerOpenListener implements SlidingDrawer.OnDrawerOpenList
 	public void onDrawerOpened() {
 		// Sets the opened-state background; GalleryDrawerCloseListener sets the closed-state one
 		// back.
-		ProductGallerySlidingDrawer.getBgImage(drawer).setBackgroundResource(2130837927);
+		ProductGallerySlidingDrawer.getBgImage(drawer).setBackgroundResource(R.drawable.xia);
 	}
 }

@@ -37,7 +37,7 @@ public class GalleryImageAdapter extends BaseAdapter{
         TypedArray aAttr = context.obtainStyledAttributes(R.styleable.Gallery);  
         styleId = aAttr.getResourceId(0, 0);
         aAttr.recycle();
-        itemSize = (int) context.getResources().getDimension(2131296273);
+        itemSize = (int) context.getResources().getDimension(R.dimen.product_imgsize);
     }
     
     /**
@@ -78,7 +78,7 @@ public class GalleryImageAdapter extends BaseAdapter{
         // Id, default image and URL are set on every call because a recycled view still holds the
         // previous item's values.
         imageView.setId(imgAdapter.getID());
-        imageView.setDefaultImage(2130837731);
+        imageView.setDefaultImage(R.drawable.no_productimg);
         String[] url = imgAdapter.getImgUrl(position);
         // With a null URL only the default image is shown.
         if(url!=null)
