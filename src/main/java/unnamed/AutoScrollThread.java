@@ -41,7 +41,7 @@ public class AutoScrollThread extends Thread{
 			if (RecommendActivity.isClosed(activity)) {
 				return;
 			}
-			Message m = RecommendActivity.getHandler(activity).obtainMessage(1);
+			Message m = RecommendActivity.getHandler(activity).obtainMessage(RecommendActivity.CHANGE_BANNER);
 			RecommendActivity.getHandler(activity).sendMessage(m);
 		}
 	}

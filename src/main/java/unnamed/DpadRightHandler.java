@@ -12,7 +12,7 @@ public class DpadRightHandler extends Handler {
 	final RecommendActivity activity;
 
 	public DpadRightHandler(RecommendActivity recommendActivity) {
-		this.activity = recommendActivity;;
+		this.activity = recommendActivity;
 	}
 
 	/**
@@ -20,7 +20,7 @@ public class DpadRightHandler extends Handler {
 	 */
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-			case 1:
+			case RecommendActivity.CHANGE_BANNER:
 				Logger.d("handleMessage", "KEYCODE_DPAD_RIGHT");
 				RecommendActivity.getGallery(activity).onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
 				break;
