@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 
 import unnamed.CartPageFlipListener;
 import unnamed.CartPageListener;
-import unnamed.CheckoutClickListener;
+import unnamed.ClearCartClickListener;
 import unnamed.ClearCartConfirmListener;
 import unnamed.CommitOrderClickListener;
 import unnamed.DismissDialogListener;
@@ -192,7 +192,7 @@ public class ShoppingCartActivity extends BasicActivity {
         pageScroll.setPageListener(new CartPageListener(this));
 
         // 添加右点击事件
-        setRightOnClick(new CheckoutClickListener(this));
+        setRightOnClick(new ClearCartClickListener(this));
 
         submitButton = (Button) this.findViewById(R.id.btn_cart_buy);
         submitButton.setOnClickListener(new CommitOrderClickListener(this));

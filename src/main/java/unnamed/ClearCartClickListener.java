@@ -5,9 +5,9 @@ import android.view.View.OnClickListener;
 
 import alrinor.goodstar.activity.recommend.ShoppingCartActivity;
 
-public class CheckoutClickListener implements OnClickListener {
+public class ClearCartClickListener implements OnClickListener {
 
-	public CheckoutClickListener(ShoppingCartActivity activity) {
+	public ClearCartClickListener(ShoppingCartActivity activity) {
 		super();
 		this.activity = activity;
 	}
