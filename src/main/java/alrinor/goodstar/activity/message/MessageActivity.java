@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.ClearMessagesListener;
+import unnamed.DeleteCancelListener;
 import unnamed.DeleteConfirmListener;
 import unnamed.MessageDeleteTask;
 import unnamed.MessageLoadTask;
@@ -379,7 +379,7 @@ public class MessageActivity extends BasicActivity implements
 			s = this.getResources().getString(R.string.deletemessage);
 			builder.setMessage(s);
 			builder.setPositiveButton("确定", new DeleteConfirmListener(this));
-			builder.setNegativeButton("取消", new ClearMessagesListener(this));
+			builder.setNegativeButton("取消", new DeleteCancelListener(this));
 			dialog = builder.create();
 			dialog.setCanceledOnTouchOutside(true);
 			break;

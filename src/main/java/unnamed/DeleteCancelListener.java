@@ -7,10 +7,10 @@ import alrinor.goodstar.activity.message.MessageActivity;
 /**
  * 删除消息对话框的“取消”：关闭对话框，退出编辑模式并清除选中
  */
-public class ClearMessagesListener implements DialogInterface.OnClickListener {
+public class DeleteCancelListener implements DialogInterface.OnClickListener {
 	final MessageActivity activity;
 
-	public ClearMessagesListener(MessageActivity activity) {
+	public DeleteCancelListener(MessageActivity activity) {
 		this.activity = activity;
 	}
 
