@@ -31,7 +31,7 @@ import unnamed.ColorImageAdapterSource;
 import unnamed.SoldOutClickListener;
 import unnamed.SoldOutNoticeClickListener2;
 import unnamed.SkuSpinnerSelectionListener;
-import unnamed.AddToCartClickListener2;
+import unnamed.DrawerAddToCartClickListener;
 import unnamed.AddToCartAndCheckoutClickListener;
 import unnamed.DrawerOpenedListener;
 import unnamed.DrawerClosedListener;
@@ -608,7 +608,7 @@ public class ProductInfoSlidingDrawer implements
 						R.drawable.btn_pink_normal);
 				this.leftButton.setBackgroundDrawable(leftButtonDrawable);
 				this.leftButton
-						.setOnClickListener(new AddToCartClickListener2(this));
+						.setOnClickListener(new DrawerAddToCartClickListener(this));
 
 				// selector for rightButton
 				Drawable rightButtonDrawable = AppUtil.newSelector(this.context,

@@ -8,11 +8,11 @@ import alrinor.goodstar.activity.starshow.StarShowInfoActivity;
 import alrinor.goodstar.dataclass.Product;
 import alrinor.goodstar.dataclass.ShoppingCart;
 
-public class AddToCartClickListener2 implements View.OnClickListener {
+public class DrawerAddToCartClickListener implements View.OnClickListener {
 	
 	final ProductInfoSlidingDrawer drawer;
 
-	public AddToCartClickListener2(ProductInfoSlidingDrawer productInfoSlidingDrawer) {
+	public DrawerAddToCartClickListener(ProductInfoSlidingDrawer productInfoSlidingDrawer) {
 		this.drawer = productInfoSlidingDrawer;
 	}
 
