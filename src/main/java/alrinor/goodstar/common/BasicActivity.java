@@ -48,7 +48,7 @@ import unnamed.FinishOnClickListener;
 import unnamed.RetryClickListener2;
 import unnamed.GoSettingsClickListener;
 import unnamed.CancelClickListener;
-import unnamed.FinishClickListener2;
+import unnamed.LeftButtonFinishClickListener;
 import unnamed.RotateAnimationListener;
 import unnamed.DataLoadTask;
 
@@ -541,7 +541,7 @@ abstract public class BasicActivity extends Activity  {
 		titleView2 = (TextView) this.findViewById(R.id.loc_pg_ttl_m);
 		rightButton = (Button) this.findViewById(R.id.loc_pg_right_m);
 		if (leftButton != null) {
-			leftButton.setOnClickListener(new FinishClickListener2(this));
+			leftButton.setOnClickListener(new LeftButtonFinishClickListener(this));
 		}
 	}
 

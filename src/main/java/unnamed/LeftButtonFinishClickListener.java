@@ -8,11 +8,11 @@ import alrinor.goodstar.common.BasicActivity;
 /**
  * Closes the owning activity when the view is clicked.
  */
-public class FinishClickListener2 implements OnClickListener {
+public class LeftButtonFinishClickListener implements OnClickListener {
 	
 	final BasicActivity activity;
 
-	public FinishClickListener2(BasicActivity activity) {
+	public LeftButtonFinishClickListener(BasicActivity activity) {
 		super();
 		this.activity = activity;
 	}
