@@ -41,7 +41,7 @@ import unnamed.LeftArrowClickListener;
 import unnamed.RightArrowClickListener;
 import unnamed.ArrowAnimationListener;
 import unnamed.CartSetAnimationListener;
-import unnamed.GalleryImageAdapter2;
+import unnamed.ProductInfoGalleryAdapter;
 import unnamed.LoadDataTask;
 
 import alrinor.goodstar.R;
@@ -305,7 +305,7 @@ public class ProductInfoSlidingDrawer implements
 		productGallery.setOnItemSelectedListener((android.widget.AdapterView.OnItemSelectedListener) this);
 
 		// Product产品图片适配器
-		productGallery.setAdapter(new GalleryImageAdapter2(this, context,
+		productGallery.setAdapter(new ProductInfoGalleryAdapter(this, context,
 				new ImageIndexAdapterSource(this)));
 
 		productGallery.setSelection(0, true);
@@ -528,7 +528,7 @@ public class ProductInfoSlidingDrawer implements
 	private void setupColorGallery(int selectIndex) {
 		colorGallery
 				.setOnItemSelectedListener((android.widget.AdapterView.OnItemSelectedListener) this);
-		GalleryImageAdapter2 galleryImageAdapter2 = new GalleryImageAdapter2(
+		ProductInfoGalleryAdapter galleryImageAdapter2 = new ProductInfoGalleryAdapter(
 				this, context, new ColorImageAdapterSource(this));
 		// A new adapter is built on every product change, and the selection then goes back to the
 		// first color.

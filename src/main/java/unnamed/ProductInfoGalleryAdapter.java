@@ -17,7 +17,7 @@ import alrinor.goodstar.view.ProductRemoteImageView;
  * Count, view id and URLs all come from the given image source, so this one adapter can serve
  * either the colour source or the product source.
  */
-public class GalleryImageAdapter2 extends BaseAdapter {
+public class ProductInfoGalleryAdapter extends BaseAdapter {
 	
 	final ProductInfoSlidingDrawer drawer;
 	
@@ -26,7 +26,7 @@ public class GalleryImageAdapter2 extends BaseAdapter {
 	int styleResId;
 	private int imageSize;
 
-	public GalleryImageAdapter2(ProductInfoSlidingDrawer productInfoSlidingDrawer, Context context, ImgAdapterInterface imgAdapter) {
+	public ProductInfoGalleryAdapter(ProductInfoSlidingDrawer productInfoSlidingDrawer, Context context, ImgAdapterInterface imgAdapter) {
 		this.drawer = productInfoSlidingDrawer;
 		this.context = context;
 		this.imgAdapter = imgAdapter;
