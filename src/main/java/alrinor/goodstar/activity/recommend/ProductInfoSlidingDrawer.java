@@ -42,7 +42,7 @@ import unnamed.RightArrowClickListener;
 import unnamed.ArrowAnimationListener;
 import unnamed.CartSetAnimationListener;
 import unnamed.ProductInfoGalleryAdapter;
-import unnamed.LoadDataTask;
+import unnamed.SuitProductsLoadTask;
 
 import alrinor.goodstar.R;
 import alrinor.goodstar.Alrinor;
@@ -268,10 +268,10 @@ public class ProductInfoSlidingDrawer implements
 		// starts a new load. When it is false, a load still starts if an id is set but no data has
 		// been kept.
 		if (this.needsReload) {
-			new LoadDataTask(this).execute();
+			new SuitProductsLoadTask(this).execute();
 			
 		} else if (this.suitProducts == null && this.suitId != null) {
-			new LoadDataTask(this).execute();
+			new SuitProductsLoadTask(this).execute();
 		}
 	}
 

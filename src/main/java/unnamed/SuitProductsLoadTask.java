@@ -6,11 +6,11 @@ import android.view.View;
 
 import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer;
 
-public class LoadDataTask extends AsyncTask<String, String, String>{
+public class SuitProductsLoadTask extends AsyncTask<String, String, String>{
 	
 	final ProductInfoSlidingDrawer drawer;
 
-	public LoadDataTask(ProductInfoSlidingDrawer productInfoSlidingDrawer) {
+	public SuitProductsLoadTask(ProductInfoSlidingDrawer productInfoSlidingDrawer) {
 		this.drawer = productInfoSlidingDrawer;
 	}
 
