@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import unnamed.DrawerCloseListener;
-import unnamed.DrawerOpenListener;
+import unnamed.StarShowDrawerOpenListener;
 import unnamed.SdCardImageSaveListener;
 import unnamed.StarShowLoadTask;
 import unnamed.ToggleBackgroundClickListener;
@@ -131,7 +131,7 @@ public class StarShowInfoActivity extends BasicActivity implements
 
 		detailDrawer = (HeightAdjustSlidingDrawer) drawerContainer
 				.findViewById(R.id.slidingDrawer2);
-		detailDrawer.setOnDrawerOpenListener(new DrawerOpenListener(this));
+		detailDrawer.setOnDrawerOpenListener(new StarShowDrawerOpenListener(this));
 		detailDrawer.animateOpen();
 		detailDrawer.setOnDrawerCloseListener(new DrawerCloseListener(this));
 	}

@@ -4,10 +4,10 @@ import android.widget.SlidingDrawer;
 
 import alrinor.goodstar.activity.starshow.StarShowInfoActivity;
 
-public class DrawerOpenListener implements SlidingDrawer.OnDrawerOpenListener {
+public class StarShowDrawerOpenListener implements SlidingDrawer.OnDrawerOpenListener {
 	final StarShowInfoActivity activity;
 
-	public DrawerOpenListener(StarShowInfoActivity activity) {
+	public StarShowDrawerOpenListener(StarShowInfoActivity activity) {
 		this.activity = activity;
 	}
 
