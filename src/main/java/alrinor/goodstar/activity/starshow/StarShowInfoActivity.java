@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import unnamed.DrawerCloseListener;
+import unnamed.StarShowDrawerCloseListener;
 import unnamed.StarShowDrawerOpenListener;
 import unnamed.SdCardImageSaveListener;
 import unnamed.StarShowLoadTask;
@@ -133,7 +133,7 @@ public class StarShowInfoActivity extends BasicActivity implements
 				.findViewById(R.id.slidingDrawer2);
 		detailDrawer.setOnDrawerOpenListener(new StarShowDrawerOpenListener(this));
 		detailDrawer.animateOpen();
-		detailDrawer.setOnDrawerCloseListener(new DrawerCloseListener(this));
+		detailDrawer.setOnDrawerCloseListener(new StarShowDrawerCloseListener(this));
 	}
 	
 	private void reinitDrawers(){

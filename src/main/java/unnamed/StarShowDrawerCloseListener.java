@@ -4,10 +4,10 @@ import android.widget.SlidingDrawer;
 
 import alrinor.goodstar.activity.starshow.StarShowInfoActivity;
 
-public class DrawerCloseListener implements SlidingDrawer.OnDrawerCloseListener {
+public class StarShowDrawerCloseListener implements SlidingDrawer.OnDrawerCloseListener {
 	final StarShowInfoActivity activity;
 
-	public DrawerCloseListener(StarShowInfoActivity activity) {
+	public StarShowDrawerCloseListener(StarShowInfoActivity activity) {
 		this.activity = activity;
 	}
 
