@@ -14,7 +14,7 @@ public class ClearCartConfirmListener implements OnClickListener{
 		this.activity = activity;
 	}
 
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// An empty cart starts no task, so the page is not refreshed either.
 		if (!ShoppingCartActivity.getCart(activity).isEmpty()) {
 			ShoppingCartActivity.runDataTask(activity, new ClearCartDataTask(this));

@@ -68,7 +68,7 @@ public class LatelySuitsDateSelectedListener implements AdapterView.OnItemSelect
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 		
 	}
 }

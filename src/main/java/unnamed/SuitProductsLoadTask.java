@@ -18,7 +18,7 @@ public class SuitProductsLoadTask extends AsyncTask<String, String, String>{
 	 * Success is returned as "0" and failure as "1". onPostExecute turns these into handler
 	 * messages with what 0 and 1.
 	 */
-	protected String doInBackground(String... arg0) {
+	protected String doInBackground(String... params) {
 		if (ProductInfoSlidingDrawer.fetchSuitProductsOf(drawer)) {
 			return "0";
 		} else {
