@@ -24,7 +24,7 @@ import unnamed.CartPageListener;
 import unnamed.ClearCartClickListener;
 import unnamed.ClearCartConfirmListener;
 import unnamed.CommitOrderClickListener;
-import unnamed.DismissDialogListener;
+import unnamed.ClearCartCancelListener;
 import unnamed.LoadCartDataTask;
 import unnamed.OpenTermsListener;
 
@@ -167,7 +167,7 @@ public class ShoppingCartActivity extends BasicActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(ShoppingCartActivity.this);
         builder.setMessage("您确定要清空购物车吗？").setTitle("提示").setPositiveButton("确定",
                 new ClearCartConfirmListener(this)).setNegativeButton("取消",
-                new DismissDialogListener(this)).create().show();
+                new ClearCartCancelListener(this)).create().show();
     }
 
     private void setupCartPage() {

@@ -5,11 +5,11 @@ import android.content.DialogInterface.OnClickListener;
 
 import alrinor.goodstar.activity.recommend.ShoppingCartActivity;
 
-public class DismissDialogListener implements OnClickListener {
+public class ClearCartCancelListener implements OnClickListener {
 
 	final ShoppingCartActivity activity;
 	
-	public DismissDialogListener(ShoppingCartActivity activity) {
+	public ClearCartCancelListener(ShoppingCartActivity activity) {
 		super();
 		this.activity = activity;
 	}
