@@ -19,7 +19,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.ShoppingCartClearConfirmListener;
-import unnamed.DialogDismissListener;
+import unnamed.ShoppingCartClearCancelListener;
 import unnamed.ShoppingCartCheckoutClickListener;
 import unnamed.ShoppingCartItemClickListener;
 import unnamed.ShoppingCartSubmitClickListener;
@@ -60,7 +60,7 @@ public class New_ShoppingCartActivity extends BasicActivity {
 		builder.setMessage("您确定要清空购物车吗？");
 		builder.setTitle("提示");
 		builder.setPositiveButton("确定", new ShoppingCartClearConfirmListener(this));
-		builder.setNegativeButton("取消", new DialogDismissListener(this));
+		builder.setNegativeButton("取消", new ShoppingCartClearCancelListener(this));
 		builder.create().show();
 	}
 

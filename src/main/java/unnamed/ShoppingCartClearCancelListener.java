@@ -8,11 +8,11 @@ import alrinor.goodstar.activity.recommend.New_ShoppingCartActivity;
  * 对话框结束监听
  *
  */
-public class DialogDismissListener implements DialogInterface.OnClickListener {
+public class ShoppingCartClearCancelListener implements DialogInterface.OnClickListener {
 	
 	final New_ShoppingCartActivity activity;
 	
-	public DialogDismissListener(New_ShoppingCartActivity activity) {
+	public ShoppingCartClearCancelListener(New_ShoppingCartActivity activity) {
 		this.activity=activity;
 	}
 	
