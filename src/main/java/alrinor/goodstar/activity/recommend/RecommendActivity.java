@@ -20,7 +20,7 @@ import unnamed.CityChangeListener;
 import unnamed.CityDialogClickListener;
 import unnamed.CityDialogDismissListener;
 import unnamed.ConfirmCityClickListener;
-import unnamed.DismissDialogClickListener;
+import unnamed.KeepCityClickListener;
 import unnamed.DpadRightHandler;
 import unnamed.NoMoreMatchClickListener;
 import unnamed.OpenCartListener;
@@ -396,7 +396,7 @@ public class RecommendActivity extends BasicActivity implements
 							"检测到您的位置发生变化，是否设置当前城市为"
 									+ locatedCity.cityName + "?")
 					.setPositiveButton("现在修改", new ConfirmCityClickListener(this))
-					.setNegativeButton("不修改", new DismissDialogClickListener(this))
+					.setNegativeButton("不修改", new KeepCityClickListener(this))
 					.create();
 			break;
         // dialogView must be assigned before this id is first shown, because the dialog keeps the

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import alrinor.goodstar.activity.recommend.RecommendActivity;
 
-public class DismissDialogClickListener implements DialogInterface.OnClickListener {
+public class KeepCityClickListener implements DialogInterface.OnClickListener {
 	
 	final RecommendActivity activity;
 
-	public DismissDialogClickListener(RecommendActivity recommendActivity){
+	public KeepCityClickListener(RecommendActivity recommendActivity){
 		this.activity = recommendActivity;
 	}
 
