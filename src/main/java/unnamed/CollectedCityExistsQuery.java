@@ -24,9 +24,9 @@ public class CollectedCityExistsQuery implements LocalStrategy.Query<AlrinorCity
     public String[] getArgs() {
         // showType 0 matches by city name and id, 1 by region name and id, and any other value
         // gives null args.
-        return cityData.showType == 0 ?
+        return cityData.showType == AlrinorCityData.SHOW_CITY ?
                 new String[]{cityData.cityName, cityData.cityId} :
-                cityData.showType == 1 ?
+                cityData.showType == AlrinorCityData.SHOW_REGION ?
                         new String[]{cityData.regionName, cityData.regionId} :
                         null;
     }
