@@ -15,10 +15,9 @@ public class AlphabetTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // MotionEvent action codes: 0 is ACTION_DOWN, 2 is ACTION_MOVE and 1 is ACTION_UP.
         switch (event.getAction())
         {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 AlphabetListView.getAlphabetBar(view).setBackgroundColor(Color.argb(50, 207, 207, 207));
                 // The touch y is divided by the height per letter and rounded. For a 520 px bar
                 // with 26 letters that is 20 px per letter, so y=105 gives 5.25, which rounds to
@@ -35,16 +34,16 @@ public class AlphabetTouchListener implements View.OnTouchListener {
                 if(position != -1)
                 {
                     AlphabetListView.getOverlay(view).setText(AlphabetListView.getLetters()[pos]);
-                    // 0 is View.VISIBLE. The hide task is reposted so the overlay hides one delay
+                    // The hide task is reposted so the overlay hides one delay
                     // after the last touch.
-                    AlphabetListView.getOverlay(view).setVisibility(0);
+                    AlphabetListView.getOverlay(view).setVisibility(View.VISIBLE);
                     AlphabetListView.getHideHandler(view).removeCallbacks(AlphabetListView.getHideTask(view));
                     AlphabetListView.getHideHandler(view).postDelayed(AlphabetListView.getHideTask(view), AlphabetListView.getHideDelay(view));
                     // The header count is added because list positions include header views.
                     AlphabetListView.getListView(view).setSelection(position + AlphabetListView.getHeaderCount(view));
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Integer division by 26, with half a letter added first, rounds to the nearest
                 // letter. For a 520 px bar, (105+10)/20 = 5.
                 int pos2 = (int)((event.getY() + AlphabetListView.getAlphabetBar(view).getHeight() / 26 / 2) / (AlphabetListView.getAlphabetBar(view).getHeight() / 26));
@@ -57,13 +56,13 @@ public class AlphabetTouchListener implements View.OnTouchListener {
                 if(position2 != -1)
                 {
                     AlphabetListView.getOverlay(view).setText(AlphabetListView.getLetters()[pos2]);
-                    AlphabetListView.getOverlay(view).setVisibility(0);
+                    AlphabetListView.getOverlay(view).setVisibility(View.VISIBLE);
                     AlphabetListView.getHideHandler(view).removeCallbacks(AlphabetListView.getHideTask(view));
                     AlphabetListView.getHideHandler(view).postDelayed(AlphabetListView.getHideTask(view), AlphabetListView.getHideDelay(view));
                     AlphabetListView.getListView(view).setSelection(position2 + AlphabetListView.getHeaderCount(view));
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Resource 0 clears the tint that was set on down.
                 AlphabetListView.getAlphabetBar(view).setBackgroundResource(0);
                 break;
