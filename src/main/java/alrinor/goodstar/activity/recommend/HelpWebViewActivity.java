@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import unnamed.HelpPageLoader;
+import unnamed.HelpWebViewPageLoader;
 import unnamed.HelpWebViewHandler;
 
 import alrinor.goodstar.R;
@@ -73,7 +73,7 @@ public class HelpWebViewActivity extends BasicActivity {
 		// This is null if the key is missing; the loader receives it as is.
 		String htmlName = priBundle.getString("com.alrinor.android.htmlName");
 
-		HelpPageLoader helpPageLoader = new HelpPageLoader(this, htmlName);
+		HelpWebViewPageLoader helpPageLoader = new HelpWebViewPageLoader(this, htmlName);
 		helpPageLoader.start();
 		
     }

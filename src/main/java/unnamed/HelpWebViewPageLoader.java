@@ -6,12 +6,12 @@ import alrinor.goodstar.activity.recommend.HelpWebViewActivity;
  * 帮助页面后台加载线程
  *
  */
-public class HelpPageLoader extends Thread {
+public class HelpWebViewPageLoader extends Thread {
 	
 	final HelpWebViewActivity activity;
 	final String url;
 	
-	public HelpPageLoader(HelpWebViewActivity activity, String url) {
+	public HelpWebViewPageLoader(HelpWebViewActivity activity, String url) {
 		this.activity=activity;
 		this.url=url;
 	}
