@@ -22,13 +22,13 @@ public class CollocationDataTask implements DataTask {
 	private Context context;
     private DataClassDecorator dataClassDecorator;
     
-    public CollocationDataTask(CollocationImgActivity act,Context ctx,String suitId1,String... params){
+    public CollocationDataTask(CollocationImgActivity act,Context ctx,String suitId,String... params){
        activity = act;
        this.context = ctx;
        // Replaces the activity's collocation with an empty one at construction; the decorator
        // below fills that same object.
        CollocationImgActivity.setCollocation(activity, new DailyCollocation());
-       this.suitId=suitId1;
+       this.suitId=suitId;
        this.params = params;
         this.dataClassDecorator = new DataClassDecorator(CollocationImgActivity.getCollocation(activity));
     }
