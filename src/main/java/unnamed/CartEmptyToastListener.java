@@ -7,9 +7,9 @@ import android.view.View;
  */
 class CartEmptyToastListener implements View.OnClickListener{
 	
-	final CartDataTask task;
+	final ShoppingCartDataTask task;
 	
-	CartEmptyToastListener(CartDataTask task) {
+	CartEmptyToastListener(ShoppingCartDataTask task) {
 		super();
 		this.task = task;
 	}

@@ -24,7 +24,7 @@ import unnamed.ShoppingCartCheckoutClickListener;
 import unnamed.ShoppingCartItemClickListener;
 import unnamed.ShoppingCartSubmitClickListener;
 import unnamed.ShoppingCartHelpClickListener;
-import unnamed.CartDataTask;
+import unnamed.ShoppingCartDataTask;
 import unnamed.StarShowClickListener;
 import unnamed.CartDeleteClickListener;
 
@@ -119,7 +119,7 @@ public class New_ShoppingCartActivity extends BasicActivity {
 
 	@Override
 	protected void prepareData() {
-		prepareData(new CartDataTask(this));		
+		prepareData(new ShoppingCartDataTask(this));		
 		
 
 	}

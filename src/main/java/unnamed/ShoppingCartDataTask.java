@@ -7,11 +7,11 @@ import alrinor.goodstar.common.BasicActivity;
  * Loads the shopping cart from the local database, then shows either the item list or an
  * empty-cart message.
  */
-public class CartDataTask implements BasicActivity.DataTask {
+public class ShoppingCartDataTask implements BasicActivity.DataTask {
 
 	final New_ShoppingCartActivity activity;
 
-	public CartDataTask(New_ShoppingCartActivity activity) {
+	public ShoppingCartDataTask(New_ShoppingCartActivity activity) {
 		super();
 		this.activity = activity;
 	}
