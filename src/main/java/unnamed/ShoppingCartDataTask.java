@@ -39,7 +39,7 @@ public class ShoppingCartDataTask implements BasicActivity.DataTask {
 			
 		}else {
 			New_ShoppingCartActivity.showLoadingMessage(activity, "购物车中没有商品哦，亲！");
-			New_ShoppingCartActivity.setRightOnClick(activity, new CartEmptyToastListener(this));
+			New_ShoppingCartActivity.setRightOnClick(activity, new ShoppingCartEmptyToastListener(this));
 		}
 	}
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Bound only when the cart is empty; reaches the activity through the task.
  */
-class CartEmptyToastListener implements View.OnClickListener{
+class ShoppingCartEmptyToastListener implements View.OnClickListener{
 	
 	final ShoppingCartDataTask task;
 	
-	CartEmptyToastListener(ShoppingCartDataTask task) {
+	ShoppingCartEmptyToastListener(ShoppingCartDataTask task) {
 		super();
 		this.task = task;
 	}
