@@ -5,8 +5,8 @@ import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer;
 import alrinor.goodstar.dataclass.CollocationSetPicture;
 
 /**
- * Backed by the CollocationSetPicture given at construction, unlike GalleryImgAdapter, which asks
- * the drawer on every call.
+ * Backed by the CollocationSetPicture given at construction, unlike DrawerPictureImgAdapter, which
+ * asks the drawer on every call.
  */
 public class CollocationImgAdapter implements ProductInfoSlidingDrawer.ImgAdapterInterface{
 

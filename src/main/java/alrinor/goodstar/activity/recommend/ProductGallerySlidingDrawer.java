@@ -14,7 +14,7 @@ import android.widget.TextView;
 import unnamed.GalleryDrawerOpenListener;
 import unnamed.GalleryDrawerCloseListener;
 import unnamed.CollocationImgAdapter;
-import unnamed.GalleryImgAdapter;
+import unnamed.DrawerPictureImgAdapter;
 import unnamed.GalleryItemClickListener;
 import unnamed.GalleryImageAdapter;
 
@@ -96,7 +96,7 @@ public class ProductGallerySlidingDrawer implements AdapterView.OnItemSelectedLi
 		sourceText.setText("来自："+"示例达人");
 		gallery.setAnimationDuration(1500);
     	gallery.setOnItemSelectedListener(this);
-    	galleryAdapter = new GalleryImageAdapter(this,context,new GalleryImgAdapter(this));
+    	galleryAdapter = new GalleryImageAdapter(this,context,new DrawerPictureImgAdapter(this));
     	gallery.setAdapter(galleryAdapter);
     	// Selects the first image once the adapter is set.
     	gallery.setSelection(0, true);

@@ -4,11 +4,11 @@ import alrinor.goodstar.activity.recommend.ProductGallerySlidingDrawer;
 import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer;
 
 /**搭配产品图片适配器*/
-public class GalleryImgAdapter implements ProductInfoSlidingDrawer.ImgAdapterInterface{
+public class DrawerPictureImgAdapter implements ProductInfoSlidingDrawer.ImgAdapterInterface{
 
 	final ProductGallerySlidingDrawer drawer;
 	
-	public GalleryImgAdapter(ProductGallerySlidingDrawer drawer) {
+	public DrawerPictureImgAdapter(ProductGallerySlidingDrawer drawer) {
 		super();
 		this.drawer = drawer;
 	}
