@@ -18,7 +18,7 @@ import unnamed.CollocationDrawerCloseListener;
 import unnamed.CollocationDrawerOpenListener;
 import unnamed.CollocationFocusListener;
 import unnamed.CollocationImgHandler;
-import unnamed.CollocationSaveImageClickListener;
+import unnamed.CollocationShareClickListener;
 import unnamed.CollocationToggleClickListener;
 
 import alrinor.goodstar.R;
@@ -285,7 +285,7 @@ public class CollocationImgActivity extends BasicActivity implements View.OnClic
 	}
 
 	public static void initShareButton(CollocationImgActivity a) {
-		a.shareButton.setOnClickListener(new CollocationSaveImageClickListener(a));
+		a.shareButton.setOnClickListener(new CollocationShareClickListener(a));
 	}
 
 	public static void showShareDialog(CollocationImgActivity a, String imagePath) {

@@ -7,14 +7,14 @@ import alrinor.goodstar.util.AppUtil;
 import alrinor.goodstar.util.ImageFileNameUtil;
 
 /**
- * 保存搭配按钮点击监听器
+ * 分享搭配按钮点击监听器
  *
  */
-public class CollocationSaveImageClickListener implements View.OnClickListener {
+public class CollocationShareClickListener implements View.OnClickListener {
 	
 	final CollocationImgActivity activity;
 	
-	public CollocationSaveImageClickListener(CollocationImgActivity activity) {
+	public CollocationShareClickListener(CollocationImgActivity activity) {
 		this.activity=activity;
 	}
 	
