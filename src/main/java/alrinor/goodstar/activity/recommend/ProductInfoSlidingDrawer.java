@@ -36,7 +36,7 @@ import unnamed.AddToCartAndCheckoutClickListener;
 import unnamed.DrawerOpenedListener;
 import unnamed.DrawerClosedListener;
 import unnamed.ProductNetParams2;
-import unnamed.ImageIndexAdapterSource;
+import unnamed.ProductImageAdapterSource;
 import unnamed.LeftArrowClickListener;
 import unnamed.RightArrowClickListener;
 import unnamed.ArrowAnimationListener;
@@ -306,7 +306,7 @@ public class ProductInfoSlidingDrawer implements
 
 		// Product产品图片适配器
 		productGallery.setAdapter(new ProductInfoGalleryAdapter(this, context,
-				new ImageIndexAdapterSource(this)));
+				new ProductImageAdapterSource(this)));
 
 		productGallery.setSelection(0, true);
 

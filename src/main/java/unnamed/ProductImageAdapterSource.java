@@ -7,11 +7,11 @@ import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer.ImgAdapterIn
  * Gallery image source over every product in the suit: position is a product index, and every view
  * gets id 1.
  */
-public class ImageIndexAdapterSource implements ImgAdapterInterface {
+public class ProductImageAdapterSource implements ImgAdapterInterface {
 	
 	final ProductInfoSlidingDrawer drawer;
 
-	public ImageIndexAdapterSource(ProductInfoSlidingDrawer productInfoSlidingDrawer) {
+	public ProductImageAdapterSource(ProductInfoSlidingDrawer productInfoSlidingDrawer) {
 		this.drawer = productInfoSlidingDrawer;
 	}
 
