@@ -19,12 +19,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.ShoppingCartClearConfirmListener;
-import unnamed.DialogDismissListener;
+import unnamed.ShoppingCartClearCancelListener;
 import unnamed.ShoppingCartCheckoutClickListener;
 import unnamed.ShoppingCartItemClickListener;
 import unnamed.ShoppingCartSubmitClickListener;
 import unnamed.ShoppingCartHelpClickListener;
-import unnamed.CartDataTask;
+import unnamed.ShoppingCartDataTask;
 import unnamed.StarShowClickListener;
 import unnamed.CartDeleteClickListener;
 
@@ -60,7 +60,7 @@ public class New_ShoppingCartActivity extends BasicActivity {
 		builder.setMessage("您确定要清空购物车吗？");
 		builder.setTitle("提示");
 		builder.setPositiveButton("确定", new ShoppingCartClearConfirmListener(this));
-		builder.setNegativeButton("取消", new DialogDismissListener(this));
+		builder.setNegativeButton("取消", new ShoppingCartClearCancelListener(this));
 		builder.create().show();
 	}
 
@@ -119,7 +119,7 @@ public class New_ShoppingCartActivity extends BasicActivity {
 
 	@Override
 	protected void prepareData() {
-		prepareData(new CartDataTask(this));		
+		prepareData(new ShoppingCartDataTask(this));		
 		
 
 	}

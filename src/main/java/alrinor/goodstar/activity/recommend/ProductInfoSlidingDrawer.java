@@ -31,18 +31,18 @@ import unnamed.ColorImageAdapterSource;
 import unnamed.SoldOutClickListener;
 import unnamed.SoldOutNoticeClickListener2;
 import unnamed.SkuSpinnerSelectionListener;
-import unnamed.AddToCartClickListener2;
+import unnamed.DrawerAddToCartClickListener;
 import unnamed.AddToCartAndCheckoutClickListener;
 import unnamed.DrawerOpenedListener;
 import unnamed.DrawerClosedListener;
 import unnamed.ProductNetParams2;
-import unnamed.ImageIndexAdapterSource;
+import unnamed.ProductImageAdapterSource;
 import unnamed.LeftArrowClickListener;
 import unnamed.RightArrowClickListener;
 import unnamed.ArrowAnimationListener;
 import unnamed.CartSetAnimationListener;
-import unnamed.GalleryImageAdapter2;
-import unnamed.LoadDataTask;
+import unnamed.ProductInfoGalleryAdapter;
+import unnamed.SuitProductsLoadTask;
 
 import alrinor.goodstar.R;
 import alrinor.goodstar.Alrinor;
@@ -268,10 +268,10 @@ public class ProductInfoSlidingDrawer implements
 		// starts a new load. When it is false, a load still starts if an id is set but no data has
 		// been kept.
 		if (this.needsReload) {
-			new LoadDataTask(this).execute();
+			new SuitProductsLoadTask(this).execute();
 			
 		} else if (this.suitProducts == null && this.suitId != null) {
-			new LoadDataTask(this).execute();
+			new SuitProductsLoadTask(this).execute();
 		}
 	}
 
@@ -305,8 +305,8 @@ public class ProductInfoSlidingDrawer implements
 		productGallery.setOnItemSelectedListener((android.widget.AdapterView.OnItemSelectedListener) this);
 
 		// Product产品图片适配器
-		productGallery.setAdapter(new GalleryImageAdapter2(this, context,
-				new ImageIndexAdapterSource(this)));
+		productGallery.setAdapter(new ProductInfoGalleryAdapter(this, context,
+				new ProductImageAdapterSource(this)));
 
 		productGallery.setSelection(0, true);
 
@@ -528,7 +528,7 @@ public class ProductInfoSlidingDrawer implements
 	private void setupColorGallery(int selectIndex) {
 		colorGallery
 				.setOnItemSelectedListener((android.widget.AdapterView.OnItemSelectedListener) this);
-		GalleryImageAdapter2 galleryImageAdapter2 = new GalleryImageAdapter2(
+		ProductInfoGalleryAdapter galleryImageAdapter2 = new ProductInfoGalleryAdapter(
 				this, context, new ColorImageAdapterSource(this));
 		// A new adapter is built on every product change, and the selection then goes back to the
 		// first color.
@@ -608,7 +608,7 @@ public class ProductInfoSlidingDrawer implements
 						R.drawable.btn_pink_normal);
 				this.leftButton.setBackgroundDrawable(leftButtonDrawable);
 				this.leftButton
-						.setOnClickListener(new AddToCartClickListener2(this));
+						.setOnClickListener(new DrawerAddToCartClickListener(this));
 
 				// selector for rightButton
 				Drawable rightButtonDrawable = AppUtil.newSelector(this.context,

@@ -11,8 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import unnamed.DrawerCloseListener;
-import unnamed.DrawerOpenListener;
+import unnamed.StarShowDrawerCloseListener;
+import unnamed.StarShowDrawerOpenListener;
 import unnamed.SdCardImageSaveListener;
 import unnamed.StarShowLoadTask;
 import unnamed.ToggleBackgroundClickListener;
@@ -131,9 +131,9 @@ public class StarShowInfoActivity extends BasicActivity implements
 
 		detailDrawer = (HeightAdjustSlidingDrawer) drawerContainer
 				.findViewById(R.id.slidingDrawer2);
-		detailDrawer.setOnDrawerOpenListener(new DrawerOpenListener(this));
+		detailDrawer.setOnDrawerOpenListener(new StarShowDrawerOpenListener(this));
 		detailDrawer.animateOpen();
-		detailDrawer.setOnDrawerCloseListener(new DrawerCloseListener(this));
+		detailDrawer.setOnDrawerCloseListener(new StarShowDrawerCloseListener(this));
 	}
 	
 	private void reinitDrawers(){

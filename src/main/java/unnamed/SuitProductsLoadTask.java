@@ -6,11 +6,11 @@ import android.view.View;
 
 import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer;
 
-public class LoadDataTask extends AsyncTask<String, String, String>{
+public class SuitProductsLoadTask extends AsyncTask<String, String, String>{
 	
 	final ProductInfoSlidingDrawer drawer;
 
-	public LoadDataTask(ProductInfoSlidingDrawer productInfoSlidingDrawer) {
+	public SuitProductsLoadTask(ProductInfoSlidingDrawer productInfoSlidingDrawer) {
 		this.drawer = productInfoSlidingDrawer;
 	}
 
@@ -18,7 +18,7 @@ public class LoadDataTask extends AsyncTask<String, String, String>{
 	 * Success is returned as "0" and failure as "1". onPostExecute turns these into handler
 	 * messages with what 0 and 1.
 	 */
-	protected String doInBackground(String... arg0) {
+	protected String doInBackground(String... params) {
 		if (ProductInfoSlidingDrawer.fetchSuitProductsOf(drawer)) {
 			return "0";
 		} else {

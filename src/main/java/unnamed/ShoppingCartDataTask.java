@@ -7,11 +7,11 @@ import alrinor.goodstar.common.BasicActivity;
  * Loads the shopping cart from the local database, then shows either the item list or an
  * empty-cart message.
  */
-public class CartDataTask implements BasicActivity.DataTask {
+public class ShoppingCartDataTask implements BasicActivity.DataTask {
 
 	final New_ShoppingCartActivity activity;
 
-	public CartDataTask(New_ShoppingCartActivity activity) {
+	public ShoppingCartDataTask(New_ShoppingCartActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -39,7 +39,7 @@ public class CartDataTask implements BasicActivity.DataTask {
 			
 		}else {
 			New_ShoppingCartActivity.showLoadingMessage(activity, "购物车中没有商品哦，亲！");
-			New_ShoppingCartActivity.setRightOnClick(activity, new CartEmptyToastListener(this));
+			New_ShoppingCartActivity.setRightOnClick(activity, new ShoppingCartEmptyToastListener(this));
 		}
 	}
 }
