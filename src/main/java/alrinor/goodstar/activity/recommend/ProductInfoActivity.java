@@ -375,7 +375,7 @@ public class ProductInfoActivity extends BasicActivity implements AdapterView.On
                 // 设置Spinner
                 ArrayList allsize = product.getAllsize();
                 ArrayAdapter sizeSpinnerAdapter = new ArrayAdapter(
-                        appContext, 2130837621, allsize);
+                        appContext, R.drawable.drop_list_hover, allsize);
                 sizeSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 sizeSpinner.setAdapter(sizeSpinnerAdapter);
                 sizeSpinner.setPrompt("请选择尺寸");

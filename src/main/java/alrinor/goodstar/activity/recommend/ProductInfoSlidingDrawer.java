@@ -591,7 +591,7 @@ public class ProductInfoSlidingDrawer implements
 				// 准备好数据
 				ArrayList<String> sizeListData = product.getAllsize();
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>(context,
-						2130837621,
+						R.drawable.drop_list_hover,
 						sizeListData);
 				adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 

@@ -75,9 +75,8 @@ public class SettingActivity extends BasicActivity implements View.OnClickListen
 		findViewById(R.id.about_alrinor_layout).setOnClickListener(this);
 		findViewById(R.id.share_alrinor_layout).setOnClickListener(this);
 		findViewById(R.id.help_layout).setOnClickListener(this);
-		// A raw resource id with no R name. It must match the same literal in onClick, where it
-		// closes the page.
-		findViewById(2131099675).setOnClickListener(this);
+		// A click on this button closes the page (see onClick).
+		findViewById(R.id.left_btn).setOnClickListener(this);
 
 		setLeftVisible(true);
 		setTitle("功能设置");
@@ -163,7 +162,7 @@ public class SettingActivity extends BasicActivity implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131099675:
+		case R.id.left_btn:
 			finish();
 			break;
 		case R.id.my_city_layout:
