@@ -210,8 +210,8 @@ public class GuideActivity extends BasicActivity {
 			Logger.d("GuideActivity", "instantiateItem()    View arg0=" + arg0
 					+ " ;  int position=" + arg1 + "    " + activity.getThreadInfo());
 			ImageView imgView = new ImageView(activity);
-			// -1 is MATCH_PARENT for both width and height.
-			ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);// 设置填 充整个屏幕。非常重要
+			ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.MATCH_PARENT);// 设置填 充整个屏幕。非常重要
 			imgView.setLayoutParams(lp);
 			Bitmap b = BitmapFactory.decodeResource(activity.getResources(),
 					activity.guideImageIds[arg1]);

@@ -3,6 +3,7 @@ package alrinor.goodstar.activity.city;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.AdapterView;
@@ -125,7 +126,7 @@ public class CitySetActivity extends BasicActivity implements
 		gridView = (GridView) findViewById(R.id.city_set_gridView);
 		// A transparent selector, so a tapped cell shows no default highlight over its own
 		// background.
-		gridView.setSelector(new ColorDrawable(0));
+		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		gridView.setOnItemClickListener(this);
 		gridView.setOnItemLongClickListener(this);
 

@@ -2,6 +2,7 @@ package alrinor.goodstar.activity.city;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -65,14 +66,15 @@ public class CitySetAdapter extends BaseAdapter {
 		if(view == null) {
 			LinearLayout layout = new LinearLayout(context);
 			view = layout;
-			// -1 is MATCH_PARENT and gravity 17 is CENTER.
-			layout.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+			layout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+					AbsListView.LayoutParams.MATCH_PARENT));
 			layout.setPadding(padding, padding, padding, padding);
-			layout.setGravity(17);
+			layout.setGravity(Gravity.CENTER);
 
 			tv = new TextView(context);
-			tv.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-			tv.setGravity(17);
+			tv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+					LinearLayout.LayoutParams.MATCH_PARENT));
+			tv.setGravity(Gravity.CENTER);
 			tv.setTextColor(context.getResources().getColor(R.color.alrinor_textcolor_xml));
 			tv.setTextSize(17F);
 			tv.setPadding(10, 10, 10, 10);

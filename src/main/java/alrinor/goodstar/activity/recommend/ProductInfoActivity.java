@@ -183,7 +183,7 @@ public class ProductInfoActivity extends BasicActivity implements AdapterView.On
             translateAnimationImage.setInterpolator(new LinearInterpolator());
             translateAnimationImage.setFillAfter(true);
             // 置于顶层
-            translateAnimationImage.setZAdjustment(1);
+            translateAnimationImage.setZAdjustment(TranslateAnimation.ZORDER_TOP);
             flyingImageAnimation.addAnimation(translateAnimationImage);
 
             /**

@@ -209,8 +209,9 @@ public class SubjectInfoActivity extends BasicActivity implements View.OnClickLi
 
 	private PopupWindow initPopupWindow() {
 		ListView listView = new ListView(this);
-		// -1 is MATCH_PARENT, so the list fills the popup.
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+		// The list fills the popup.
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+				FrameLayout.LayoutParams.MATCH_PARENT);
 		listView.setLayoutParams(params);
 		popupWindow = new PopupWindow(listView, (int) getResources().getDimension(R.dimen.subject_menu_width),
 				(int) getResources().getDimension(R.dimen.subject_menu_height));
