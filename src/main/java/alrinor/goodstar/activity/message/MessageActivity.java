@@ -174,7 +174,7 @@ public class MessageActivity extends BasicActivity implements
 			// The tag is the row's list index, set in MessageAdapter.getView; it indexes the list
 			// the adapter was built from.
 			int position = (Integer) v.getTag();
-			currentMessage = (Message) messages.getList().get(position);
+			currentMessage = messages.getList().get(position);
 			// currentMessage must be set before this, because onPrepareDialog reads it to fill the
 			// dialog.
 			showDialog(102);

@@ -120,8 +120,7 @@ public class ProductInfoActivity extends BasicActivity implements AdapterView.On
 		// succeeded.
 		suitProducts = new SuitProducts();
 		DataClassDecorator<SuitProducts> decorator = new DataClassDecorator<SuitProducts>(suitProducts);
-		boolean ret = decorator.getDataClassFromNet(new ProductNetParams(this));
-		return ret;
+		return decorator.getDataClassFromNet(new ProductNetParams(this));
 	}
 
     /**

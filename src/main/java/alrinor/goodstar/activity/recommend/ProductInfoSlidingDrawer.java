@@ -302,7 +302,7 @@ public class ProductInfoSlidingDrawer implements
 		// again.
 		contentLayout.setVisibility(View.VISIBLE);
 		productGallery.setAnimationDuration(1500);
-		productGallery.setOnItemSelectedListener((android.widget.AdapterView.OnItemSelectedListener) this);
+		productGallery.setOnItemSelectedListener(this);
 
 		// Product产品图片适配器
 		productGallery.setAdapter(new GalleryImageAdapter2(this, context,
@@ -635,10 +635,10 @@ public class ProductInfoSlidingDrawer implements
 		// A selection from a view whose id is 1 is taken as a product change and resets the
 		// colors; any other view is taken as a color change. suitProducts must already be loaded.
 		if (view.getId() == 1) { // this gallery is product image gallery
-			this.suitProducts.setCurrentProductItem((int) position);
+			this.suitProducts.setCurrentProductItem(position);
 			setupColorGallery(position); // update color
 		} else { // this gallery is colors' gallery
-			this.suitProducts.setCurrentProductColor((int) position);
+			this.suitProducts.setCurrentProductColor(position);
 			showProductInfo(position);
 		}
 	}

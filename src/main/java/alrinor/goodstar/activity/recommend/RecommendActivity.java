@@ -512,9 +512,8 @@ public class RecommendActivity extends BasicActivity implements
 		}
 		LayoutInflater t_layout_inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View t_layout_dialog = t_layout_inflater.inflate(
+		return t_layout_inflater.inflate(
 				R.layout.layout_dialog_city, null);
-		return t_layout_dialog;
 	}
 
 	/**

@@ -119,8 +119,8 @@ public class RemcommendGalleyAdapter2 extends BaseAdapter {
 		}
 		// Example: a placeholder 300 wide and 500 high gives 1.667, so a gallery 800 high gets
 		// items 480 wide.
-		float bgProportion = (float) (placeholderDrawable.getIntrinsicHeight() * 1.0f / placeholderDrawable
-				.getIntrinsicWidth()) * 1.0f;
+		float bgProportion = placeholderDrawable.getIntrinsicHeight() * 1.0f / placeholderDrawable
+				.getIntrinsicWidth() * 1.0f;
 
 		int imgWidth = (int) (RecommendGallery.galleryHeight * 1.0f / bgProportion);
 		int imgHeight = RecommendGallery.galleryHeight;

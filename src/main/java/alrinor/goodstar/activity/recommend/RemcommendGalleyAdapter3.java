@@ -256,8 +256,7 @@ public class RemcommendGalleyAdapter3 extends BaseAdapter {
 	private String[] buildImageParams(WeekCloth.PhotoInfo photoInfo, int imgWidth, int imgHeight) {
 		// Order is url, height, width. For example, width 320 and height 480 give {url, "480",
 		// "320"}.
-		String params[] = { photoInfo.photoUrl, imgHeight + "", imgWidth + "" };
-		return params;
+		return new String[] { photoInfo.photoUrl, imgHeight + "", imgWidth + "" };
 	}
 
 	// 用photos替换现有数据

@@ -97,7 +97,7 @@ public class WeekClothAdapter extends BaseAdapter {
 	 */
 	public View getView(int position, View converView, ViewGroup parent) {
 
-		WeekCloth.Suitdayly data = (WeekCloth.Suitdayly) weekCloth.getCloths().get(position);
+		WeekCloth.Suitdayly data = weekCloth.getCloths().get(position);
 		vh = new WeekClothAdapter.ViewHolder();
 		converView = inflater.inflate(R.layout.recommend_item, null);
 		converView.setLayoutParams(new AbsListView.LayoutParams(AppUtil
