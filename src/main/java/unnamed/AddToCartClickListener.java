@@ -29,7 +29,7 @@ public class AddToCartClickListener implements View.OnClickListener{
 			// The fly animations are built only when one is missing; the end listeners reset them
 			// to null after each run.
 			if(ProductInfoActivity.getFlyingImageAnimation(activity)==null || ProductInfoActivity.getFlyingDotAnimation(activity)==null){
-				ProductInfoActivity.playFlyAnimation(activity, 1000,1200);
+				ProductInfoActivity.buildFlyAnimation(activity, 1000,1200);
 			}
 			ProductInfoActivity.startFlyAnimations(activity);
 		}else{

@@ -24,7 +24,7 @@ public class AddToCartClickListener2 implements View.OnClickListener {
 			ProductInfoSlidingDrawer.getSuitProducts(drawer).getCurrentProductWithColor().addShoppingCartDB(ProductInfoSlidingDrawer.getContext(drawer), ProductInfoSlidingDrawer.getSuitProducts(drawer).suitPublishId, ProductInfoSlidingDrawer.getSuitID(drawer));
 			// Both animations are built before starting if either one is still missing.
 			if (ProductInfoSlidingDrawer.getFlyAnimation(drawer) == null || ProductInfoSlidingDrawer.getCartAnimation(drawer) == null) {
-				ProductInfoSlidingDrawer.startFlyAnimationOf(drawer, 1000, 1200);
+				ProductInfoSlidingDrawer.buildFlyAnimationOf(drawer, 1000, 1200);
 			}
 			ProductInfoSlidingDrawer.startAnimationsOf(drawer);
 		} else {

@@ -35,10 +35,10 @@ public class CollocationImgHandler extends Handler {
 					if(picInfo!=null){
 						//更新调整卡的商品信息
 						CollocationImgActivity.getAdjustDrawer(activity).updateProductInfo(picInfo);
-						if(CollocationImgActivity.getCollectSuit(activity)!=null){
+						if(CollocationImgActivity.getPager(activity)!=null){
 							// Each page's list view is tagged with its page index; its adapter is
 							// created on the first visit only and then kept.
-							ListView listView=(ListView)CollocationImgActivity.getCollectSuit(activity).findViewWithTag(CollocationImgActivity.getCurrentPage(activity));
+							ListView listView=(ListView)CollocationImgActivity.getPager(activity).findViewWithTag(CollocationImgActivity.getCurrentPage(activity));
 							if(listView.getAdapter()==null){
 								listView.setAdapter(new CollocationsListViewAdapter(CollocationImgActivity.getPageAdapter(activity).context, CollocationImgActivity.getCollocation(activity).collocationList.get(CollocationImgActivity.getCurrentPage(activity)), CollocationImgActivity.getPageAdapter(activity).imageType));
 							}

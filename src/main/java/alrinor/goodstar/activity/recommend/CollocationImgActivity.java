@@ -241,7 +241,7 @@ public class CollocationImgActivity extends BasicActivity implements View.OnClic
 		return a.gallerySlidingDrawer;
 	}
 
-	public static View getCollectSuit(CollocationImgActivity a) {
+	public static View getPager(CollocationImgActivity a) {
 		return a.pager;
 	}
 

@@ -61,8 +61,8 @@ public class ProductInfoActivity extends BasicActivity implements AdapterView.On
         return activity.suitId;
     }
 
-    public static void playFlyAnimation(ProductInfoActivity activity, int duration, int flyDuration) {
-        activity.playFlyAnimation(duration, flyDuration);
+    public static void buildFlyAnimation(ProductInfoActivity activity, int duration, int flyDuration) {
+        activity.buildFlyAnimation(duration, flyDuration);
     }
 
     public static void setErrorClickListener(ProductInfoActivity activity, View.OnClickListener listener) {
@@ -126,7 +126,7 @@ public class ProductInfoActivity extends BasicActivity implements AdapterView.On
     /**
      * 添加动画效果
      */
-    private void playFlyAnimation(int duration, int flyDuration) {
+    private void buildFlyAnimation(int duration, int flyDuration) {
         // If either view is missing, nothing is built and any previously built sets stay in place.
         if (flyingImage != null && flyingDot != null) {
             int windowHeight = Alrinor.getWindowHeightInPx(this);
@@ -316,7 +316,7 @@ public class ProductInfoActivity extends BasicActivity implements AdapterView.On
         if (flyingDot != null && flyingImage != null && flyingDotAnimation != null
                 && flyingImageAnimation != null) {
             // hasStarted() stays true after an animation ends, so a set runs at most once. Running
-            // the flight again needs playFlyAnimation to build fresh sets first.
+            // the flight again needs buildFlyAnimation to build fresh sets first.
             if (!flyingDotAnimation.hasStarted()) {
                 flyingDot.startAnimation(flyingDotAnimation);
             }

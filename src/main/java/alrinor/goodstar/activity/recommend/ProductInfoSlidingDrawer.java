@@ -128,8 +128,8 @@ public class ProductInfoSlidingDrawer implements
 	/**
 	 * Only builds the two animation sets; nothing plays until startAnimationsOf runs.
 	 */
-	public static void startFlyAnimationOf(ProductInfoSlidingDrawer drawer, int flyDuration, int cartDuration) {
-		drawer.startFlyAnimation(flyDuration, cartDuration);
+	public static void buildFlyAnimationOf(ProductInfoSlidingDrawer drawer, int flyDuration, int cartDuration) {
+		drawer.buildFlyAnimation(flyDuration, cartDuration);
 	}
 
 	public static AnimationSet setFlyAnimation(ProductInfoSlidingDrawer drawer, AnimationSet set) {
@@ -325,7 +325,7 @@ public class ProductInfoSlidingDrawer implements
 	 */
 	private void cancelAnimations() {
 		// The images are cleared only when a set exists. Nulling both sets makes startAnimations a
-		// no-op until startFlyAnimation builds new ones.
+		// no-op until buildFlyAnimation builds new ones.
 		if (this.flyAnimation != null) {
 			if (this.flyImage != null) {
 				this.flyImage.clearAnimation();
@@ -344,12 +344,12 @@ public class ProductInfoSlidingDrawer implements
 	}
 
 	/**
-	 * start animation in drawer View
+	 * build the animations in drawer View
 	 * 
 	 * @param flyDuration
 	 * @param cartDuration
 	 */
-	private void startFlyAnimation(int flyDuration, int cartDuration) {
+	private void buildFlyAnimation(int flyDuration, int cartDuration) {
 
 		// Returns quietly until setupProductGallery has looked up both images.
 		if ((this.flyImage == null) || (this.cartImage == null)) {
@@ -471,7 +471,7 @@ public class ProductInfoSlidingDrawer implements
 	 * 开始播放所有动画
 	 */
 	private void startAnimations() {
-		// Does nothing unless startFlyAnimation has built both sets since the last
+		// Does nothing unless buildFlyAnimation has built both sets since the last
 		// cancelAnimations.
 		if ((this.cartImage == null) || (this.flyImage == null)
 				|| (this.cartAnimation == null) || (this.flyAnimation == null)) {
