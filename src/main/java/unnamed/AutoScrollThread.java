@@ -31,7 +31,7 @@ public class AutoScrollThread extends Thread{
 					e.printStackTrace();
 				}
 				// 在定位未结束的情况下，不自动启动切换用户自定义城市
-				if(RecommendActivity.isLocationPending(activity)){
+				if(RecommendActivity.isGalleryTouched(activity)){
 					j = 0;
 				}
 				if (RecommendActivity.isClosed(activity)) {

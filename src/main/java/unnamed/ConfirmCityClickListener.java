@@ -15,7 +15,7 @@ public class ConfirmCityClickListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which) {
 		// The dialog is dismissed first, then the located city is checked against the current one.
 		dialog.dismiss();
-		RecommendActivity.checkCityChanged(activity, RecommendActivity.getLocatedCity(activity));
+		RecommendActivity.changeCity(activity, RecommendActivity.getLocatedCity(activity));
 	}
 	
 }

@@ -21,10 +21,10 @@ class GalleryTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			Logger.d("gallery", "MotionEvent.ACTION_DOWN montouch = true");
-			RecommendActivity.setLocationPending(owner.activity, true);
+			RecommendActivity.setGalleryTouched(owner.activity, true);
 		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			Logger.d("gallery", "!!MotionEvent.ACTION_UP montouch = false");
-			RecommendActivity.setLocationPending(owner.activity, false);
+			RecommendActivity.setGalleryTouched(owner.activity, false);
 		}
 		return false;
 	}

@@ -67,7 +67,7 @@ public class RecommendActivity extends BasicActivity implements
 
 	private LinearLayout dialogProgressContainer;
 	private ShoppingCart shoppingCart;
-	private boolean locationPending;
+	private boolean galleryTouched;
 	private String startDate;
 	private String endDate;
 	// 当前选择的套装类别
@@ -133,9 +133,9 @@ public class RecommendActivity extends BasicActivity implements
 	protected void onResume() {
 		super.onResume();
 		// closed is set in onPause() and onDestroy(); each resume clears it and keeps one
-		// AutoScrollThread running through loadRecommendData().
+		// AutoScrollThread running through startAutoScroll().
 		closed = false;
-		loadRecommendData();
+		startAutoScroll();
 		// 获取当前选择的城市
 		currentCity = AlrinorPreferences.getCurrentCity(this);
 		// shownCity and suitTypes are updated before prepareData() so the next resume compares
@@ -418,7 +418,7 @@ public class RecommendActivity extends BasicActivity implements
 	 *            切换到的城市
 	 * @return true
 	 */
-	private boolean checkCityChangedTo(AlrinorCityData t_city) {
+	private boolean changeCityTo(AlrinorCityData t_city) {
 		saveCity(getApplicationContext(), t_city.provinceName, t_city.cityName);
 		currentCity = AlrinorPreferences.getCurrentCity(this);
 		shownCity = currentCity;
@@ -592,7 +592,7 @@ public class RecommendActivity extends BasicActivity implements
 	/** The thread that moves the carousel; a new one starts only when the last one has ended. */
 	private Thread scrollThread;
 
-	private void loadRecommendData() {
+	private void startAutoScroll() {
 		if (scrollThread == null || !scrollThread.isAlive()) {
 			scrollThread = new AutoScrollThread(this);
 			scrollThread.start();
@@ -680,8 +680,8 @@ public class RecommendActivity extends BasicActivity implements
 		activity.locatedCity = city;
 	}
 
-	public static boolean checkCityChanged(RecommendActivity activity, AlrinorCityData city) {
-		return activity.checkCityChangedTo(city);
+	public static boolean changeCity(RecommendActivity activity, AlrinorCityData city) {
+		return activity.changeCityTo(city);
 	}
 
 	public static void setSuitTypes(RecommendActivity activity, String[] suitTypes) {
@@ -708,12 +708,12 @@ public class RecommendActivity extends BasicActivity implements
 		return activity.closed;
 	}
 
-	public static boolean isLocationPending(RecommendActivity activity) {
-		return activity.locationPending;
+	public static boolean isGalleryTouched(RecommendActivity activity) {
+		return activity.galleryTouched;
 	}
 
-	public static void setLocationPending(RecommendActivity activity, boolean pending) {
-		activity.locationPending = pending;
+	public static void setGalleryTouched(RecommendActivity activity, boolean touched) {
+		activity.galleryTouched = touched;
 	}
 
 	public static void showProgressMessage(RecommendActivity activity, String message) {
