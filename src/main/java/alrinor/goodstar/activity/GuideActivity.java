@@ -147,8 +147,8 @@ public class GuideActivity extends BasicActivity {
 		private ImageView[] pageViews;
 		public final GuideActivity activity;
 
-		public static void releaseViews(GuideActivity.GuidePageAdapter guideActivity$GuidePageAdapter) {
-			guideActivity$GuidePageAdapter.recycleAll();
+		public static void releaseViews(GuideActivity.GuidePageAdapter adapter) {
+			adapter.recycleAll();
 
 		}
 
@@ -166,11 +166,11 @@ public class GuideActivity extends BasicActivity {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// The ImageView returned by instantiateItem is itself the page key.
-			boolean flag = arg0 == arg1;
+			boolean flag = view == object;
 			String txt = "isViewFromObject()   param:view arg0="
-					+ arg0 + " ;  Object arg1=" + arg1 + "   // result=" + flag
+					+ view + " ;  Object arg1=" + object + "   // result=" + flag
 					+ "    " + activity.getThreadInfo();
 			Logger.d("GuideActivity", txt);
 			return flag;
@@ -185,11 +185,11 @@ public class GuideActivity extends BasicActivity {
 		}
 
 		@Override
-		public void destroyItem(View arg0, int arg1, Object arg2) {
-			Logger.d("GuideActivity", "destroyItem()   param: View arg0 = " + arg0
-					+ " ;int position= " + arg1 + " ;  Object arg2=" + arg2
+		public void destroyItem(View container, int position, Object object) {
+			Logger.d("GuideActivity", "destroyItem()   param: View arg0 = " + container
+					+ " ;int position= " + position + " ;  Object arg2=" + object
 					+ "     " + activity.getThreadInfo());
-			ImageView v = ((ImageView) arg2);
+			ImageView v = ((ImageView) object);
 			Bitmap b = (Bitmap) v.getTag();
 			// The view is detached from the Bitmap before recycling, so it never draws a recycled
 			// bitmap.
@@ -198,40 +198,40 @@ public class GuideActivity extends BasicActivity {
 				b.recycle();
 			}
 			// Positions outside the array leave it unchanged.
-			if (arg1 >= 0 && arg1 < pageViews.length) {
-				pageViews[arg1] = null;
+			if (position >= 0 && position < pageViews.length) {
+				pageViews[position] = null;
 			}
-			((ViewPager) arg0).removeView((View) arg2);
+			((ViewPager) container).removeView((View) object);
 		}
 
 		@Override
-		public Object instantiateItem(View arg0, int arg1) {
+		public Object instantiateItem(View container, int position) {
 
-			Logger.d("GuideActivity", "instantiateItem()    View arg0=" + arg0
-					+ " ;  int position=" + arg1 + "    " + activity.getThreadInfo());
+			Logger.d("GuideActivity", "instantiateItem()    View arg0=" + container
+					+ " ;  int position=" + position + "    " + activity.getThreadInfo());
 			ImageView imgView = new ImageView(activity);
 			ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT);// 设置填 充整个屏幕。非常重要
 			imgView.setLayoutParams(lp);
 			Bitmap b = BitmapFactory.decodeResource(activity.getResources(),
-					activity.guideImageIds[arg1]);
+					activity.guideImageIds[position]);
 			imgView.setScaleType(ImageView.ScaleType.FIT_XY);
 			imgView.setTag(b);
 			imgView.setImageBitmap(b);
 
 			// Only the last page accepts a click. GuideFinishClickListener receives this adapter.
-			if (arg1 == activity.pageCount - 1) {
+			if (position == activity.pageCount - 1) {
 				imgView.setOnClickListener(new GuideFinishClickListener(this));
 			}
-			if (arg1 >= 0 && arg1 < pageViews.length) {
-				pageViews[arg1] = imgView;
+			if (position >= 0 && position < pageViews.length) {
+				pageViews[position] = imgView;
 			}
-			((ViewPager) arg0).addView(imgView);
+			((ViewPager) container).addView(imgView);
 			return imgView;
 		}
 
 		@Override
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 		}
 
 		@Override
@@ -241,11 +241,11 @@ public class GuideActivity extends BasicActivity {
 		}
 
 		@Override
-		public void startUpdate(View arg0) {
+		public void startUpdate(View container) {
 
 		}
 
-		public void finishUpdate(View arg0) {
+		public void finishUpdate(View container) {
 
 		}
 
@@ -253,10 +253,9 @@ public class GuideActivity extends BasicActivity {
 		 * 回收最后两页的图片，并释放页面数组
 		 */
 		private void recycleAll() {
-			ImageView[] viewss = this.pageViews;
 			try {
 				// pageViews is set to null at the end, so a second call does nothing.
-				if (viewss != null) {
+				if (pageViews != null) {
 					int len = pageViews.length;
 					switch (len) {
 					// With a single page, len - 2 would be -1, so only the last slot is handled.
@@ -290,10 +289,10 @@ public class GuideActivity extends BasicActivity {
 				try {
 					// The tag is expected to hold a Bitmap or null. Any exception is caught and
 					// printed.
-					Bitmap bitmap2 = (Bitmap) imgView.getTag();
-					if (bitmap2 != null) {
+					Bitmap bitmap = (Bitmap) imgView.getTag();
+					if (bitmap != null) {
 						imgView.setImageBitmap(null); // 释放Bitmap
-						bitmap2.recycle();
+						bitmap.recycle();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -311,26 +310,26 @@ public class GuideActivity extends BasicActivity {
 			activity = theActivity;
 		}
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
-			Logger.d("GuidePageChangeListener", "onPageScrollStateChanged () arg0=" + arg0);
+		public void onPageScrollStateChanged(int state) {
+			Logger.d("GuidePageChangeListener", "onPageScrollStateChanged () arg0=" + state);
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			Logger.d("GuidePageChangeListener", "onPageScrolled() pageSize=" + activity.pageCount + ";position=" 
-					+ arg0 + ";positionOffset=" + arg1 
-					+ ";positionOffsetPixels=" + arg2);
+					+ position + ";positionOffset=" + positionOffset 
+					+ ";positionOffsetPixels=" + positionOffsetPixels);
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
-			Logger.d("GuidePageChangeListener", "onPageSelected() position=" + arg0);
+		public void onPageSelected(int position) {
+			Logger.d("GuidePageChangeListener", "onPageSelected() position=" + position);
 
-			// After the loop, only dotViews[arg0] shows dot_select. arg0 must be below
+			// After the loop, only dotViews[position] shows dot_select. position must be below
 			// dotViews.length.
 			for(int i=0;i<activity.dotViews.length;i++){
-				activity.dotViews[arg0].setBackgroundResource(R.drawable.dot_select);
-				if(arg0!=i){
+				activity.dotViews[position].setBackgroundResource(R.drawable.dot_select);
+				if(position!=i){
 					activity.dotViews[i].setBackgroundResource(R.drawable.dot_normal);
 				}
 			}
