@@ -56,7 +56,7 @@ public class SubjectListAdapter extends BaseAdapter {
 		final SubjectList.Subject subject = subjects.get(position);
 
 		// Width and height come as strings; non-numeric text throws NumberFormatException, and a
-		// width of 0 makes line 301 divide by zero.
+		// width of 0 makes the division below divide by zero.
 		int imgheight = Integer.parseInt(subject.height);
 		int imgwidth = Integer.parseInt(subject.width);
 		// Integer math keeps the aspect ratio, e.g. 690 * 400 / 600 = 460.
