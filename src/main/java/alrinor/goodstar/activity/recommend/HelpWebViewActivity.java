@@ -71,7 +71,7 @@ public class HelpWebViewActivity extends BasicActivity {
 		}
 
 		// This is null if the key is missing; the loader receives it as is.
-		String htmlName = priBundle.getString("com.alrinor.android.htmlName");
+		String htmlName = priBundle.getString(WEBVIEW_HTML_NAME_KEY);
 
 		HelpPageLoader helpPageLoader = new HelpPageLoader(this, htmlName);
 		helpPageLoader.start();

@@ -189,9 +189,9 @@ public class LatelySuitsActivity extends BasicActivity implements
 			Intent intent = new Intent(this, CollocationImgActivity.class);
 			
 			//传送多个id
-			intent.putStringArrayListExtra("key_suit_id_list",suitIds);
+			intent.putStringArrayListExtra(CollocationImgActivity.KEY_SUIT_ID_LIST,suitIds);
 			//传送当前选中id
-			intent.putExtra("key_suit_id",(String)v.getTag());
+			intent.putExtra(CollocationImgActivity.KEY_SUIT_ID,(String)v.getTag());
 			this.startActivity(intent);
 			break;
 		}

@@ -137,10 +137,10 @@ public class New_ShoppingCartActivity extends BasicActivity {
 	public void startWebViewAct(String htmlName,Activity ContextActivity,Class<?> WebViewAct,String title) {
 		Intent actIntent = new Intent(ContextActivity,WebViewAct);
 		Bundle bundle = new Bundle();
-		bundle.putString("com.alrinor.android.htmlName", htmlName);
+		bundle.putString(WEBVIEW_HTML_NAME_KEY, htmlName);
 		// A null title is sent as an empty string, so the receiving screen always finds a non-null
 		// title extra.
-		bundle.putString("com.alrinor.android.title", title==null?"":title);
+		bundle.putString(WEBVIEW_TITLE_KEY, title==null?"":title);
 		
 		actIntent.putExtras(bundle);
 		startActivity(actIntent);		

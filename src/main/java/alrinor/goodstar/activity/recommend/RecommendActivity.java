@@ -325,7 +325,7 @@ public class RecommendActivity extends BasicActivity implements
 		if (v == suitsEntry) {
 			Intent intent = new Intent(this, LatelySuitsActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putSerializable("key_data_weekCloth", weekCloth);
+			bundle.putSerializable(LatelySuitsActivity.KEY_DATA_WEEKCLOTH, weekCloth);
 			intent.putExtras(bundle);
 			startActivity(intent);
 		}

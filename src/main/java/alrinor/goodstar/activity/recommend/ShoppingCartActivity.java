@@ -235,14 +235,14 @@ public class ShoppingCartActivity extends BasicActivity {
             String title) {
         Intent intentDeitail = new Intent(fromActivity, toActivity);
         Bundle bundle = new Bundle();
-        bundle.putString("com.alrinor.android.htmlName", htmlName);
+        bundle.putString(WEBVIEW_HTML_NAME_KEY, htmlName);
         // A null title is stored as "" so the receiving screen always finds a string under this
         // key.
         if (title == null) {
             title = "";
         }
 
-        bundle.putString("com.alrinor.android.title", title);
+        bundle.putString(WEBVIEW_TITLE_KEY, title);
         intentDeitail.putExtras(bundle);
         startActivity(intentDeitail);
     }
