@@ -315,9 +315,9 @@ public class CitySetActivity extends BasicActivity implements
 			// The areas array matches the area wheel's contents, so the wheel index picks the
 			// selected area.
 			int currentItem = areaWheel.getCurrentItem();
-			AlrinorCityData mAreas = (AlrinorCityData) areas[currentItem];
+			AlrinorCityData area = (AlrinorCityData) areas[currentItem];
 			boolean res = cityList.addCollectCity(getApplicationContext(),
-					mAreas);
+					area);
 			if (res) {
 				showToastMsg("添加成功");
 				// Reloads the grid so the new entry appears.

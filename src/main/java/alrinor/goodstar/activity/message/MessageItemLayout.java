@@ -39,16 +39,16 @@ public class MessageItemLayout extends LinearLayout {
 	private CompoundButton.OnCheckedChangeListener checkedListener;
 
 	/**
-	 * deleteListener receives checkbox changes, not delete clicks.
+	 * checkedListener receives the check box changes, not delete clicks.
 	 */
 	public MessageItemLayout(Context context, Message obj,
-			View.OnClickListener clickListener, CompoundButton.OnCheckedChangeListener deleteListener) {
+			View.OnClickListener clickListener, CompoundButton.OnCheckedChangeListener checkedListener) {
 		super(context);
 
 		this.context = context;
 		message = obj;
 		this.clickListener = clickListener;
-		this.checkedListener = deleteListener;
+		this.checkedListener = checkedListener;
 
 		LayoutInflater lif = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -50,8 +50,8 @@ public class MyCollectActivity extends BasicActivity {
 	}
 
 	/** 设置收藏item 为删除模式状态的布局中复选按钮产生可视状态 */
-	private void setItemCheckVisible(View view, int count) {
-		((CollectItemAdapter.CollectItemLayout) view).setCheckVisible(count);
+	private void setItemCheckVisible(View view, int position) {
+		((CollectItemAdapter.CollectItemLayout) view).setCheckVisible(position);
 	}
 
 	/**
