@@ -35,7 +35,7 @@ public class DownloadResultHandler extends Handler {
 			// 下载失败，从新下载
 			Logger.d("download", "position=" + position + " 下载失败");
 			// 只有下载大于5次的时候，从等待列表中删除，等待组件重新刷新操作
-			Integer lastReloadCount = (Integer) RemcommendGalleyAdapter3.getIndexMap(adapter).get(position);
+			Integer lastReloadCount = (Integer) RemcommendGalleyAdapter3.getRetryCountMap(adapter).get(position);
 			// For example, failures one to five resubmit and store counts 1 to 5. The sixth
 			// failure finds 5 and only clears the pending mark, leaving the item for a later
 			// refresh.
@@ -53,7 +53,7 @@ public class DownloadResultHandler extends Handler {
 
 			int count = lastReloadCount != null ? lastReloadCount + 1
 					: 1;
-			RemcommendGalleyAdapter3.getIndexMap(adapter).put(
+			RemcommendGalleyAdapter3.getRetryCountMap(adapter).put(
 					position, count);
 			Logger.e("download", "position=" + position + " 下载失败，重新下载次数=" + count);
 			break;

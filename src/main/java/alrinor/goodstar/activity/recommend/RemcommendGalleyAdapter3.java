@@ -51,7 +51,7 @@ public class RemcommendGalleyAdapter3 extends BaseAdapter {
 	private static int placeholderResId = R.drawable.yelloebie;
 	private HashSet<Integer> pendingPositions = new HashSet<Integer>();
 	private HashMap<Integer, Runnable> runnableByPosition = new HashMap<Integer, Runnable>();
-	private HashMap<Integer, Integer> indexByPosition = new HashMap<Integer, Integer>();
+	private HashMap<Integer, Integer> retryCountByPosition = new HashMap<Integer, Integer>();
 	Handler handler = new DownloadResultHandler(this);
 	private DownloadTaskQueue downloadExecutor = new DownloadTaskQueue(this);
 	private Context context;
@@ -86,8 +86,8 @@ public class RemcommendGalleyAdapter3 extends BaseAdapter {
 		return adapter.pendingPositions;
 	}
 
-	public static HashMap getIndexMap(RemcommendGalleyAdapter3 adapter) {
-		return adapter.indexByPosition;
+	public static HashMap getRetryCountMap(RemcommendGalleyAdapter3 adapter) {
+		return adapter.retryCountByPosition;
 	}
 
 	public static DownloadTaskQueue getDownloadExecutor(RemcommendGalleyAdapter3 adapter) {
