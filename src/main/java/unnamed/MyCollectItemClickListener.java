@@ -25,7 +25,7 @@ public class MyCollectItemClickListener implements AdapterView.OnItemClickListen
 		Logger.e("onItemClick", "view h = " + v.getHeight());
 		// In check mode a tap only toggles the item's check mark and never opens details.
 		if(MyCollectActivity.isCheckMode(activity)){
-			MyCollectActivity.bindItemCheckVisible(activity, v, position);
+			MyCollectActivity.toggleItemCheck(activity, v, position);
 			return;
 		}
 		// 单击时，将detail信息进行传递, 以显示

@@ -25,9 +25,9 @@ public class MyCollectItemLongClickListener implements AdapterView.OnItemLongCli
 		if(!MyCollectActivity.isCheckMode(activity)){
 			Logger.d("onItemLongClick", "checkstatus_flg = true");
 			MyCollectActivity.callEnterCheckMode(activity);
-			MyCollectActivity.bindItemCheckVisible(activity, v, position);
+			MyCollectActivity.toggleItemCheck(activity, v, position);
 		}else{
-			MyCollectActivity.bindItemCheckVisible(activity, v, position);
+			MyCollectActivity.toggleItemCheck(activity, v, position);
 	    }
 		return true;
 	}

@@ -124,7 +124,7 @@ public class CollectItemAdapter extends BaseAdapter {
 		}
 
 		/** 切换该位置的选中标记 */
-		public void setCheckVisible(int position) {
+		public void toggleCheck(int position) {
 			if (!adapter.checkedPositions.remove(position)) {
 				adapter.checkedPositions.add(position);
 			}

@@ -50,8 +50,8 @@ public class MyCollectActivity extends BasicActivity {
 	}
 
 	/** 设置收藏item 为删除模式状态的布局中复选按钮产生可视状态 */
-	private void setItemCheckVisible(View view, int position) {
-		((CollectItemAdapter.CollectItemLayout) view).setCheckVisible(position);
+	private void toggleItemCheck(View view, int position) {
+		((CollectItemAdapter.CollectItemLayout) view).toggleCheck(position);
 	}
 
 	/**
@@ -180,8 +180,8 @@ public class MyCollectActivity extends BasicActivity {
 		myCollectActivity.setRightOnClick(listener);
 	}
 	
-	public static void bindItemCheckVisible(MyCollectActivity myCollectActivity,View layout,int position) {
-		myCollectActivity.setItemCheckVisible(layout, position);
+	public static void toggleItemCheck(MyCollectActivity myCollectActivity,View layout,int position) {
+		myCollectActivity.toggleItemCheck(layout, position);
 	}
 	
 	public static void showLoadingMsg(MyCollectActivity myCollectActivity,String msg) {
