@@ -210,7 +210,7 @@ public class CitySetActivity extends BasicActivity implements
 			dialogMessage = getString(R.string.dialog_common_delete_city_confirm);
 			// showType 0 entries are named by city and others by region; the name fills the "(*)"
 			// placeholder.
-			if (this.longClickedCity.showType == 0) {
+			if (this.longClickedCity.showType == AlrinorCityData.SHOW_CITY) {
 				dialogMessage = dialogMessage.replace("(*)",
 						this.longClickedCity.cityName);
 			} else {

@@ -104,13 +104,13 @@ public class CitySetAdapter extends BaseAdapter {
 			tv.setBackgroundResource(normalBackground);
 			// showType 0 entries match on city name and id, and showType 1 entries on region name
 			// and id.
-			if (currentCity.showType == 0) {
-				if (obj.showType == 0 && obj.cityName.equals(currentCity.cityName) && obj.cityId.equals(currentCity.cityId)) {
+			if (currentCity.showType == AlrinorCityData.SHOW_CITY) {
+				if (obj.showType == AlrinorCityData.SHOW_CITY && obj.cityName.equals(currentCity.cityName) && obj.cityId.equals(currentCity.cityId)) {
 					currentCityPosition = position;
 					tv.setBackgroundResource(selectedBackground);
 				}
 			} else {
-				if (obj.showType == 1 && obj.regionName.equals(currentCity.regionName) && obj.regionId.equals(currentCity.regionId)) {
+				if (obj.showType == AlrinorCityData.SHOW_REGION && obj.regionName.equals(currentCity.regionName) && obj.regionId.equals(currentCity.regionId)) {
 					currentCityPosition = position;
 					tv.setBackgroundResource(selectedBackground);
 				}
@@ -129,18 +129,18 @@ public class CitySetAdapter extends BaseAdapter {
 	private String getDisplayName(AlrinorCityData cityData) {
 		String name = null;
 		int showType = -1;
-		if (cityData.showType == 0) {
+		if (cityData.showType == AlrinorCityData.SHOW_CITY) {
 			name = cityData.cityName;
-			showType = 0;
+			showType = AlrinorCityData.SHOW_CITY;
 		}
-		if (cityData.showType == 1) {
+		if (cityData.showType == AlrinorCityData.SHOW_REGION) {
 			name = cityData.regionName;
-			showType = 1;
+			showType = AlrinorCityData.SHOW_REGION;
 		}
 		if (name == null) {
 			name = "";
 		} else {
-			if (showType == 0) {
+			if (showType == AlrinorCityData.SHOW_CITY) {
 				for (int i = 0; i < Alrinor.shareCityName.length; i++) {
 					if (name.startsWith(Alrinor.shareCityName[i])) {
 						name +=  "(" + cityData.provinceName + ")";

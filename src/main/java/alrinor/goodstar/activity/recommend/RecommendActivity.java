@@ -173,11 +173,11 @@ public class RecommendActivity extends BasicActivity implements
 		boolean changed = true;
 
 		if (shownCity.showType == currentCity.showType) {
-			if (shownCity.showType == 0) {
+			if (shownCity.showType == AlrinorCityData.SHOW_CITY) {
 				if (shownCity.cityId.equals(currentCity.cityId)) {
 					changed = false;
 				}
-			} else if (shownCity.showType == 1) {
+			} else if (shownCity.showType == AlrinorCityData.SHOW_REGION) {
 				if (shownCity.regionId.equals(currentCity.regionId)) {
 					changed = false;
 				}
@@ -301,7 +301,7 @@ public class RecommendActivity extends BasicActivity implements
 		// t_city must be non-null. Example: "北京(朝阳)" becomes "北京", and a five-character name keeps
 		// only its first four characters. A null name gives "".
 		String result = "";
-		if (t_city.showType == 0) {
+		if (t_city.showType == AlrinorCityData.SHOW_CITY) {
 			result = t_city.cityName;
 		} else {
 			result = t_city.regionName;

@@ -107,7 +107,7 @@ public class SettingActivity extends BasicActivity implements View.OnClickListen
 	 */
 	protected CharSequence showCurrentCityName(AlrinorCityData currentCity) {
 		// Any showType other than 0 shows the region name.
-		return currentCity.showType == 0 ? currentCity.cityName : currentCity.regionName;
+		return currentCity.showType == AlrinorCityData.SHOW_CITY ? currentCity.cityName : currentCity.regionName;
 	}
 
 	@Override
@@ -133,11 +133,11 @@ public class SettingActivity extends BasicActivity implements View.OnClickListen
 		// 0 compares cityId and type 1 compares regionId.
 		boolean changed = true;
 		if (displayedCity.showType == currentCity.showType) {
-			if (displayedCity.showType == 0) {
+			if (displayedCity.showType == AlrinorCityData.SHOW_CITY) {
 				if (displayedCity.cityId.equals(currentCity.cityId)) {
 					changed = false;
 				}
-			} else if (displayedCity.showType == 1) {
+			} else if (displayedCity.showType == AlrinorCityData.SHOW_REGION) {
 				if (displayedCity.regionId.equals(currentCity.regionId)) {
 					changed = false;
 				}
