@@ -68,7 +68,7 @@ public class CityDialogClickListener implements View.OnClickListener {
 						RecommendActivity.getCurrentCity(activity));
 				if (RecommendActivity.getCityNameView(activity) != null) {
 					RecommendActivity.getCityNameView(activity).setText(
-							activity.showCurrentCityName(RecommendActivity
+							activity.getCityDisplayName(RecommendActivity
 									.getCurrentCity(activity)));
 				}
 				// Reloads the data last, after the city and suit types have been updated.
@@ -102,7 +102,7 @@ public class CityDialogClickListener implements View.OnClickListener {
 					RecommendActivity.getCurrentCity(activity));
 			if (RecommendActivity.getCityNameView(activity) != null) {
 				RecommendActivity.getCityNameView(activity).setText(
-						activity.showCurrentCityName(RecommendActivity.getCurrentCity(activity)));
+						activity.getCityDisplayName(RecommendActivity.getCurrentCity(activity)));
 			}
 			activity.prepareData();
 			break;

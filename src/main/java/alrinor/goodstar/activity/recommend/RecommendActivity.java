@@ -152,7 +152,7 @@ public class RecommendActivity extends BasicActivity implements
 		}
 		// 更新当前城市名
 		if (cityNameView != null) {
-			cityNameView.setText(showCurrentCityName(currentCity));
+			cityNameView.setText(getCityDisplayName(currentCity));
 		}
 		//刷新购物车数量
 		if (shoppingCart == null) {
@@ -297,7 +297,7 @@ public class RecommendActivity extends BasicActivity implements
 	 * @param t_city
 	 * @return 去掉括号部分、最多4个字的名称
 	 */
-	public CharSequence showCurrentCityName(AlrinorCityData t_city) {
+	public CharSequence getCityDisplayName(AlrinorCityData t_city) {
 		// t_city must be non-null. Example: "北京(朝阳)" becomes "北京", and a five-character name keeps
 		// only its first four characters. A null name gives "".
 		String result = "";
@@ -422,7 +422,7 @@ public class RecommendActivity extends BasicActivity implements
 		saveCity(getApplicationContext(), t_city.provinceName, t_city.cityName);
 		currentCity = AlrinorPreferences.getCurrentCity(this);
 		shownCity = currentCity;
-		cityNameView.setText(showCurrentCityName(currentCity));
+		cityNameView.setText(getCityDisplayName(currentCity));
 		prepareData();
 		return true;
 	}

@@ -97,7 +97,7 @@ public class SettingActivity extends BasicActivity implements View.OnClickListen
 
 		// Stored here as the baseline that onResume compares against to detect a city change.
 		displayedCity = AlrinorPreferences.getCurrentCity(this);
-		cityNameView.setText(showCurrentCityName(displayedCity));
+		cityNameView.setText(getCityDisplayName(displayedCity));
 
 	}
 
@@ -105,7 +105,7 @@ public class SettingActivity extends BasicActivity implements View.OnClickListen
 	 * 获取当前城市的显示名称：showType 为 0 时显示城市名，否则显示地区名
 	 * @return
 	 */
-	protected CharSequence showCurrentCityName(AlrinorCityData currentCity) {
+	protected CharSequence getCityDisplayName(AlrinorCityData currentCity) {
 		// Any showType other than 0 shows the region name.
 		return currentCity.showType == AlrinorCityData.SHOW_CITY ? currentCity.cityName : currentCity.regionName;
 	}
@@ -118,7 +118,7 @@ public class SettingActivity extends BasicActivity implements View.OnClickListen
 		currentCity = AlrinorPreferences.getCurrentCity(this);
 		if (isCityChanged()) {
 			displayedCity = currentCity;
-			CharSequence cityName = showCurrentCityName(displayedCity);
+			CharSequence cityName = getCityDisplayName(displayedCity);
 			cityNameView.setText(cityName);
 			Toast.makeText(this, "当前城市修改为:" + cityName, Toast.LENGTH_LONG).show();
 		}
