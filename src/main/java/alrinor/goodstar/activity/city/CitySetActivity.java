@@ -171,7 +171,7 @@ public class CitySetActivity extends BasicActivity implements
 		// Created here, but the grid has no adapter until CitySetDataTask supplies one through
 		// setCityAdapter.
 		cityList = new CityList();
-		cityList.setType(0);
+		cityList.setType(CityList.TYPE_COLLECTED_CTIY);
 	}
 
 	@Override

@@ -490,7 +490,7 @@ public class RecommendActivity extends BasicActivity implements
 					CityList t_city_list = new CityList();
 					// The chosen city is added to the collected cities (type 0) and saved as the
 					// current city. The next onResume() reads it and reloads if it differs.
-					t_city_list.setType(0);
+					t_city_list.setType(CityList.TYPE_COLLECTED_CTIY);
 					t_city_list
 							.addCollectCity(getApplicationContext(), t_area);
 					AlrinorPreferences.setCurrentCity(this, t_area);
@@ -532,7 +532,7 @@ public class RecommendActivity extends BasicActivity implements
 		// The id is looked up by city and province name, because only the names are known here.
 		t_area.cityId = t_city_list.findCityId(context, t_area.cityName,
 				t_area.provinceName);
-		t_city_list.setType(0);
+		t_city_list.setType(CityList.TYPE_COLLECTED_CTIY);
 		t_city_list.addCollectCity(getApplicationContext(), t_area);
 		boolean result = AlrinorPreferences.setCurrentCity(context, t_area);
 		Logger.d("dia", "SaveResult=" + result);
