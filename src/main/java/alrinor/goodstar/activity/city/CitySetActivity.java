@@ -3,6 +3,7 @@ package alrinor.goodstar.activity.city;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.AdapterView;
@@ -125,7 +126,7 @@ public class CitySetActivity extends BasicActivity implements
 		gridView = (GridView) findViewById(R.id.city_set_gridView);
 		// A transparent selector, so a tapped cell shows no default highlight over its own
 		// background.
-		gridView.setSelector(new ColorDrawable(0));
+		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		gridView.setOnItemClickListener(this);
 		gridView.setOnItemLongClickListener(this);
 
@@ -170,7 +171,7 @@ public class CitySetActivity extends BasicActivity implements
 		// Created here, but the grid has no adapter until CitySetDataTask supplies one through
 		// setCityAdapter.
 		cityList = new CityList();
-		cityList.setType(0);
+		cityList.setType(CityList.TYPE_COLLECTED_CTIY);
 	}
 
 	@Override
@@ -209,7 +210,7 @@ public class CitySetActivity extends BasicActivity implements
 			dialogMessage = getString(R.string.dialog_common_delete_city_confirm);
 			// showType 0 entries are named by city and others by region; the name fills the "(*)"
 			// placeholder.
-			if (this.longClickedCity.showType == 0) {
+			if (this.longClickedCity.showType == AlrinorCityData.SHOW_CITY) {
 				dialogMessage = dialogMessage.replace("(*)",
 						this.longClickedCity.cityName);
 			} else {
@@ -314,9 +315,9 @@ public class CitySetActivity extends BasicActivity implements
 			// The areas array matches the area wheel's contents, so the wheel index picks the
 			// selected area.
 			int currentItem = areaWheel.getCurrentItem();
-			AlrinorCityData mAreas = (AlrinorCityData) areas[currentItem];
+			AlrinorCityData area = (AlrinorCityData) areas[currentItem];
 			boolean res = cityList.addCollectCity(getApplicationContext(),
-					mAreas);
+					area);
 			if (res) {
 				showToastMsg("添加成功");
 				// Reloads the grid so the new entry appears.

@@ -2,6 +2,7 @@ package alrinor.goodstar.activity.city;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -65,14 +66,15 @@ public class CitySetAdapter extends BaseAdapter {
 		if(view == null) {
 			LinearLayout layout = new LinearLayout(context);
 			view = layout;
-			// -1 is MATCH_PARENT and gravity 17 is CENTER.
-			layout.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+			layout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+					AbsListView.LayoutParams.MATCH_PARENT));
 			layout.setPadding(padding, padding, padding, padding);
-			layout.setGravity(17);
+			layout.setGravity(Gravity.CENTER);
 
 			tv = new TextView(context);
-			tv.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-			tv.setGravity(17);
+			tv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+					LinearLayout.LayoutParams.MATCH_PARENT));
+			tv.setGravity(Gravity.CENTER);
 			tv.setTextColor(context.getResources().getColor(R.color.alrinor_textcolor_xml));
 			tv.setTextSize(17F);
 			tv.setPadding(10, 10, 10, 10);
@@ -102,13 +104,13 @@ public class CitySetAdapter extends BaseAdapter {
 			tv.setBackgroundResource(normalBackground);
 			// showType 0 entries match on city name and id, and showType 1 entries on region name
 			// and id.
-			if (currentCity.showType == 0) {
-				if (obj.showType == 0 && obj.cityName.equals(currentCity.cityName) && obj.cityId.equals(currentCity.cityId)) {
+			if (currentCity.showType == AlrinorCityData.SHOW_CITY) {
+				if (obj.showType == AlrinorCityData.SHOW_CITY && obj.cityName.equals(currentCity.cityName) && obj.cityId.equals(currentCity.cityId)) {
 					currentCityPosition = position;
 					tv.setBackgroundResource(selectedBackground);
 				}
 			} else {
-				if (obj.showType == 1 && obj.regionName.equals(currentCity.regionName) && obj.regionId.equals(currentCity.regionId)) {
+				if (obj.showType == AlrinorCityData.SHOW_REGION && obj.regionName.equals(currentCity.regionName) && obj.regionId.equals(currentCity.regionId)) {
 					currentCityPosition = position;
 					tv.setBackgroundResource(selectedBackground);
 				}
@@ -127,18 +129,18 @@ public class CitySetAdapter extends BaseAdapter {
 	private String getDisplayName(AlrinorCityData cityData) {
 		String name = null;
 		int showType = -1;
-		if (cityData.showType == 0) {
+		if (cityData.showType == AlrinorCityData.SHOW_CITY) {
 			name = cityData.cityName;
-			showType = 0;
+			showType = AlrinorCityData.SHOW_CITY;
 		}
-		if (cityData.showType == 1) {
+		if (cityData.showType == AlrinorCityData.SHOW_REGION) {
 			name = cityData.regionName;
-			showType = 1;
+			showType = AlrinorCityData.SHOW_REGION;
 		}
 		if (name == null) {
 			name = "";
 		} else {
-			if (showType == 0) {
+			if (showType == AlrinorCityData.SHOW_CITY) {
 				for (int i = 0; i < Alrinor.shareCityName.length; i++) {
 					if (name.startsWith(Alrinor.shareCityName[i])) {
 						name +=  "(" + cityData.provinceName + ")";

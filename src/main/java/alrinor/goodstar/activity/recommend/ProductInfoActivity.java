@@ -61,8 +61,8 @@ public class ProductInfoActivity extends BasicActivity implements AdapterView.On
         return activity.suitId;
     }
 
-    public static void playFlyAnimation(ProductInfoActivity activity, int duration, int flyDuration) {
-        activity.playFlyAnimation(duration, flyDuration);
+    public static void buildFlyAnimation(ProductInfoActivity activity, int duration, int flyDuration) {
+        activity.buildFlyAnimation(duration, flyDuration);
     }
 
     public static void setErrorClickListener(ProductInfoActivity activity, View.OnClickListener listener) {
@@ -120,14 +120,13 @@ public class ProductInfoActivity extends BasicActivity implements AdapterView.On
 		// succeeded.
 		suitProducts = new SuitProducts();
 		DataClassDecorator<SuitProducts> decorator = new DataClassDecorator<SuitProducts>(suitProducts);
-		boolean ret = decorator.getDataClassFromNet(new ProductNetParams(this));
-		return ret;
+		return decorator.getDataClassFromNet(new ProductNetParams(this));
 	}
 
     /**
      * 添加动画效果
      */
-    private void playFlyAnimation(int duration, int flyDuration) {
+    private void buildFlyAnimation(int duration, int flyDuration) {
         // If either view is missing, nothing is built and any previously built sets stay in place.
         if (flyingImage != null && flyingDot != null) {
             int windowHeight = Alrinor.getWindowHeightInPx(this);
@@ -183,7 +182,7 @@ public class ProductInfoActivity extends BasicActivity implements AdapterView.On
             translateAnimationImage.setInterpolator(new LinearInterpolator());
             translateAnimationImage.setFillAfter(true);
             // 置于顶层
-            translateAnimationImage.setZAdjustment(1);
+            translateAnimationImage.setZAdjustment(TranslateAnimation.ZORDER_TOP);
             flyingImageAnimation.addAnimation(translateAnimationImage);
 
             /**
@@ -317,7 +316,7 @@ public class ProductInfoActivity extends BasicActivity implements AdapterView.On
         if (flyingDot != null && flyingImage != null && flyingDotAnimation != null
                 && flyingImageAnimation != null) {
             // hasStarted() stays true after an animation ends, so a set runs at most once. Running
-            // the flight again needs playFlyAnimation to build fresh sets first.
+            // the flight again needs buildFlyAnimation to build fresh sets first.
             if (!flyingDotAnimation.hasStarted()) {
                 flyingDot.startAnimation(flyingDotAnimation);
             }
@@ -375,7 +374,7 @@ public class ProductInfoActivity extends BasicActivity implements AdapterView.On
                 // 设置Spinner
                 ArrayList allsize = product.getAllsize();
                 ArrayAdapter sizeSpinnerAdapter = new ArrayAdapter(
-                        appContext, 2130837621, allsize);
+                        appContext, R.drawable.drop_list_hover, allsize);
                 sizeSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 sizeSpinner.setAdapter(sizeSpinnerAdapter);
                 sizeSpinner.setPrompt("请选择尺寸");

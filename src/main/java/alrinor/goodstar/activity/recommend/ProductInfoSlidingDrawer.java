@@ -128,8 +128,8 @@ public class ProductInfoSlidingDrawer implements
 	/**
 	 * Only builds the two animation sets; nothing plays until startAnimationsOf runs.
 	 */
-	public static void startFlyAnimationOf(ProductInfoSlidingDrawer drawer, int flyDuration, int cartDuration) {
-		drawer.startFlyAnimation(flyDuration, cartDuration);
+	public static void buildFlyAnimationOf(ProductInfoSlidingDrawer drawer, int flyDuration, int cartDuration) {
+		drawer.buildFlyAnimation(flyDuration, cartDuration);
 	}
 
 	public static AnimationSet setFlyAnimation(ProductInfoSlidingDrawer drawer, AnimationSet set) {
@@ -302,7 +302,7 @@ public class ProductInfoSlidingDrawer implements
 		// again.
 		contentLayout.setVisibility(View.VISIBLE);
 		productGallery.setAnimationDuration(1500);
-		productGallery.setOnItemSelectedListener((android.widget.AdapterView.OnItemSelectedListener) this);
+		productGallery.setOnItemSelectedListener(this);
 
 		// Product产品图片适配器
 		productGallery.setAdapter(new ProductInfoGalleryAdapter(this, context,
@@ -325,7 +325,7 @@ public class ProductInfoSlidingDrawer implements
 	 */
 	private void cancelAnimations() {
 		// The images are cleared only when a set exists. Nulling both sets makes startAnimations a
-		// no-op until startFlyAnimation builds new ones.
+		// no-op until buildFlyAnimation builds new ones.
 		if (this.flyAnimation != null) {
 			if (this.flyImage != null) {
 				this.flyImage.clearAnimation();
@@ -344,12 +344,12 @@ public class ProductInfoSlidingDrawer implements
 	}
 
 	/**
-	 * start animation in drawer View
+	 * build the animations in drawer View
 	 * 
 	 * @param flyDuration
 	 * @param cartDuration
 	 */
-	private void startFlyAnimation(int flyDuration, int cartDuration) {
+	private void buildFlyAnimation(int flyDuration, int cartDuration) {
 
 		// Returns quietly until setupProductGallery has looked up both images.
 		if ((this.flyImage == null) || (this.cartImage == null)) {
@@ -471,7 +471,7 @@ public class ProductInfoSlidingDrawer implements
 	 * 开始播放所有动画
 	 */
 	private void startAnimations() {
-		// Does nothing unless startFlyAnimation has built both sets since the last
+		// Does nothing unless buildFlyAnimation has built both sets since the last
 		// cancelAnimations.
 		if ((this.cartImage == null) || (this.flyImage == null)
 				|| (this.cartAnimation == null) || (this.flyAnimation == null)) {
@@ -591,7 +591,7 @@ public class ProductInfoSlidingDrawer implements
 				// 准备好数据
 				ArrayList<String> sizeListData = product.getAllsize();
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>(context,
-						2130837621,
+						R.drawable.drop_list_hover,
 						sizeListData);
 				adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
@@ -635,10 +635,10 @@ public class ProductInfoSlidingDrawer implements
 		// A selection from a view whose id is 1 is taken as a product change and resets the
 		// colors; any other view is taken as a color change. suitProducts must already be loaded.
 		if (view.getId() == 1) { // this gallery is product image gallery
-			this.suitProducts.setCurrentProductItem((int) position);
+			this.suitProducts.setCurrentProductItem(position);
 			setupColorGallery(position); // update color
 		} else { // this gallery is colors' gallery
-			this.suitProducts.setCurrentProductColor((int) position);
+			this.suitProducts.setCurrentProductColor(position);
 			showProductInfo(position);
 		}
 	}

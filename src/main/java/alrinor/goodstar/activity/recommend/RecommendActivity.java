@@ -67,7 +67,7 @@ public class RecommendActivity extends BasicActivity implements
 
 	private LinearLayout dialogProgressContainer;
 	private ShoppingCart shoppingCart;
-	private boolean locationPending;
+	private boolean galleryTouched;
 	private String startDate;
 	private String endDate;
 	// 当前选择的套装类别
@@ -133,9 +133,9 @@ public class RecommendActivity extends BasicActivity implements
 	protected void onResume() {
 		super.onResume();
 		// closed is set in onPause() and onDestroy(); each resume clears it and keeps one
-		// AutoScrollThread running through loadRecommendData().
+		// AutoScrollThread running through startAutoScroll().
 		closed = false;
-		loadRecommendData();
+		startAutoScroll();
 		// 获取当前选择的城市
 		currentCity = AlrinorPreferences.getCurrentCity(this);
 		// shownCity and suitTypes are updated before prepareData() so the next resume compares
@@ -152,7 +152,7 @@ public class RecommendActivity extends BasicActivity implements
 		}
 		// 更新当前城市名
 		if (cityNameView != null) {
-			cityNameView.setText(showCurrentCityName(currentCity));
+			cityNameView.setText(getCityDisplayName(currentCity));
 		}
 		//刷新购物车数量
 		if (shoppingCart == null) {
@@ -173,11 +173,11 @@ public class RecommendActivity extends BasicActivity implements
 		boolean changed = true;
 
 		if (shownCity.showType == currentCity.showType) {
-			if (shownCity.showType == 0) {
+			if (shownCity.showType == AlrinorCityData.SHOW_CITY) {
 				if (shownCity.cityId.equals(currentCity.cityId)) {
 					changed = false;
 				}
-			} else if (shownCity.showType == 1) {
+			} else if (shownCity.showType == AlrinorCityData.SHOW_REGION) {
 				if (shownCity.regionId.equals(currentCity.regionId)) {
 					changed = false;
 				}
@@ -297,11 +297,11 @@ public class RecommendActivity extends BasicActivity implements
 	 * @param t_city
 	 * @return 去掉括号部分、最多4个字的名称
 	 */
-	public CharSequence showCurrentCityName(AlrinorCityData t_city) {
+	public CharSequence getCityDisplayName(AlrinorCityData t_city) {
 		// t_city must be non-null. Example: "北京(朝阳)" becomes "北京", and a five-character name keeps
 		// only its first four characters. A null name gives "".
 		String result = "";
-		if (t_city.showType == 0) {
+		if (t_city.showType == AlrinorCityData.SHOW_CITY) {
 			result = t_city.cityName;
 		} else {
 			result = t_city.regionName;
@@ -325,7 +325,7 @@ public class RecommendActivity extends BasicActivity implements
 		if (v == suitsEntry) {
 			Intent intent = new Intent(this, LatelySuitsActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putSerializable("key_data_weekCloth", weekCloth);
+			bundle.putSerializable(LatelySuitsActivity.KEY_DATA_WEEKCLOTH, weekCloth);
 			intent.putExtras(bundle);
 			startActivity(intent);
 		}
@@ -418,11 +418,11 @@ public class RecommendActivity extends BasicActivity implements
 	 *            切换到的城市
 	 * @return true
 	 */
-	private boolean checkCityChangedTo(AlrinorCityData t_city) {
+	private boolean changeCityTo(AlrinorCityData t_city) {
 		saveCity(getApplicationContext(), t_city.provinceName, t_city.cityName);
 		currentCity = AlrinorPreferences.getCurrentCity(this);
 		shownCity = currentCity;
-		cityNameView.setText(showCurrentCityName(currentCity));
+		cityNameView.setText(getCityDisplayName(currentCity));
 		prepareData();
 		return true;
 	}
@@ -490,7 +490,7 @@ public class RecommendActivity extends BasicActivity implements
 					CityList t_city_list = new CityList();
 					// The chosen city is added to the collected cities (type 0) and saved as the
 					// current city. The next onResume() reads it and reloads if it differs.
-					t_city_list.setType(0);
+					t_city_list.setType(CityList.TYPE_COLLECTED_CTIY);
 					t_city_list
 							.addCollectCity(getApplicationContext(), t_area);
 					AlrinorPreferences.setCurrentCity(this, t_area);
@@ -512,9 +512,8 @@ public class RecommendActivity extends BasicActivity implements
 		}
 		LayoutInflater t_layout_inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View t_layout_dialog = t_layout_inflater.inflate(
+		return t_layout_inflater.inflate(
 				R.layout.layout_dialog_city, null);
-		return t_layout_dialog;
 	}
 
 	/**
@@ -533,7 +532,7 @@ public class RecommendActivity extends BasicActivity implements
 		// The id is looked up by city and province name, because only the names are known here.
 		t_area.cityId = t_city_list.findCityId(context, t_area.cityName,
 				t_area.provinceName);
-		t_city_list.setType(0);
+		t_city_list.setType(CityList.TYPE_COLLECTED_CTIY);
 		t_city_list.addCollectCity(getApplicationContext(), t_area);
 		boolean result = AlrinorPreferences.setCurrentCity(context, t_area);
 		Logger.d("dia", "SaveResult=" + result);
@@ -593,7 +592,7 @@ public class RecommendActivity extends BasicActivity implements
 	/** The thread that moves the carousel; a new one starts only when the last one has ended. */
 	private Thread scrollThread;
 
-	private void loadRecommendData() {
+	private void startAutoScroll() {
 		if (scrollThread == null || !scrollThread.isAlive()) {
 			scrollThread = new AutoScrollThread(this);
 			scrollThread.start();
@@ -681,8 +680,8 @@ public class RecommendActivity extends BasicActivity implements
 		activity.locatedCity = city;
 	}
 
-	public static boolean checkCityChanged(RecommendActivity activity, AlrinorCityData city) {
-		return activity.checkCityChangedTo(city);
+	public static boolean changeCity(RecommendActivity activity, AlrinorCityData city) {
+		return activity.changeCityTo(city);
 	}
 
 	public static void setSuitTypes(RecommendActivity activity, String[] suitTypes) {
@@ -709,12 +708,12 @@ public class RecommendActivity extends BasicActivity implements
 		return activity.closed;
 	}
 
-	public static boolean isLocationPending(RecommendActivity activity) {
-		return activity.locationPending;
+	public static boolean isGalleryTouched(RecommendActivity activity) {
+		return activity.galleryTouched;
 	}
 
-	public static void setLocationPending(RecommendActivity activity, boolean pending) {
-		activity.locationPending = pending;
+	public static void setGalleryTouched(RecommendActivity activity, boolean touched) {
+		activity.galleryTouched = touched;
 	}
 
 	public static void showProgressMessage(RecommendActivity activity, String message) {

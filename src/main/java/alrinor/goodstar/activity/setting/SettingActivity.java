@@ -75,9 +75,8 @@ public class SettingActivity extends BasicActivity implements View.OnClickListen
 		findViewById(R.id.about_alrinor_layout).setOnClickListener(this);
 		findViewById(R.id.share_alrinor_layout).setOnClickListener(this);
 		findViewById(R.id.help_layout).setOnClickListener(this);
-		// A raw resource id with no R name. It must match the same literal in onClick, where it
-		// closes the page.
-		findViewById(2131099675).setOnClickListener(this);
+		// A click on this button closes the page (see onClick).
+		findViewById(R.id.left_btn).setOnClickListener(this);
 
 		setLeftVisible(true);
 		setTitle("功能设置");
@@ -98,7 +97,7 @@ public class SettingActivity extends BasicActivity implements View.OnClickListen
 
 		// Stored here as the baseline that onResume compares against to detect a city change.
 		displayedCity = AlrinorPreferences.getCurrentCity(this);
-		cityNameView.setText(showCurrentCityName(displayedCity));
+		cityNameView.setText(getCityDisplayName(displayedCity));
 
 	}
 
@@ -106,9 +105,9 @@ public class SettingActivity extends BasicActivity implements View.OnClickListen
 	 * 获取当前城市的显示名称：showType 为 0 时显示城市名，否则显示地区名
 	 * @return
 	 */
-	protected CharSequence showCurrentCityName(AlrinorCityData currentCity) {
+	protected CharSequence getCityDisplayName(AlrinorCityData currentCity) {
 		// Any showType other than 0 shows the region name.
-		return currentCity.showType == 0 ? currentCity.cityName : currentCity.regionName;
+		return currentCity.showType == AlrinorCityData.SHOW_CITY ? currentCity.cityName : currentCity.regionName;
 	}
 
 	@Override
@@ -119,7 +118,7 @@ public class SettingActivity extends BasicActivity implements View.OnClickListen
 		currentCity = AlrinorPreferences.getCurrentCity(this);
 		if (isCityChanged()) {
 			displayedCity = currentCity;
-			CharSequence cityName = showCurrentCityName(displayedCity);
+			CharSequence cityName = getCityDisplayName(displayedCity);
 			cityNameView.setText(cityName);
 			Toast.makeText(this, "当前城市修改为:" + cityName, Toast.LENGTH_LONG).show();
 		}
@@ -134,11 +133,11 @@ public class SettingActivity extends BasicActivity implements View.OnClickListen
 		// 0 compares cityId and type 1 compares regionId.
 		boolean changed = true;
 		if (displayedCity.showType == currentCity.showType) {
-			if (displayedCity.showType == 0) {
+			if (displayedCity.showType == AlrinorCityData.SHOW_CITY) {
 				if (displayedCity.cityId.equals(currentCity.cityId)) {
 					changed = false;
 				}
-			} else if (displayedCity.showType == 1) {
+			} else if (displayedCity.showType == AlrinorCityData.SHOW_REGION) {
 				if (displayedCity.regionId.equals(currentCity.regionId)) {
 					changed = false;
 				}
@@ -163,7 +162,7 @@ public class SettingActivity extends BasicActivity implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131099675:
+		case R.id.left_btn:
 			finish();
 			break;
 		case R.id.my_city_layout:
