@@ -16,8 +16,8 @@ public class AutoScrollThread extends Thread{
 	
 	@Override
 	public void run() {
-		// Sends message 1 after five consecutive seconds with no location pending. The count
-		// restarts from zero while a lookup is pending.
+		// Sends CHANGE_BANNER after five consecutive seconds with no finger on the gallery. The
+		// count restarts from zero while the gallery is touched.
 		while (true) {
 			// 每秒计数一次，满5次后发送消息
 			for (int j = 0; j < 5;) {

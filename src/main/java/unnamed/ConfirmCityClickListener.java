@@ -13,7 +13,7 @@ public class ConfirmCityClickListener implements DialogInterface.OnClickListener
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
-		// The dialog is dismissed first, then the located city is checked against the current one.
+		// The dialog is dismissed first, then the home tab switches to the located city.
 		dialog.dismiss();
 		RecommendActivity.changeCity(activity, RecommendActivity.getLocatedCity(activity));
 	}

@@ -15,7 +15,7 @@ class GalleryTouchListener implements View.OnTouchListener {
 	}
 
 	/**
-	 * Location is marked pending while a finger is down on the gallery and cleared on release or
+	 * The gallery is marked touched while a finger is down on it, and cleared on release or
 	 * cancel. Returning false keeps normal gallery touch handling.
 	 */
 	public boolean onTouch(View v, MotionEvent event) {
