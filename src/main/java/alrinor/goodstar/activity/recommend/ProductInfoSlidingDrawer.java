@@ -527,12 +527,12 @@ public class ProductInfoSlidingDrawer implements
 	 */
 	private void setupColorGallery(int selectIndex) {
 		colorGallery
-				.setOnItemSelectedListener((android.widget.AdapterView.OnItemSelectedListener) this);
-		ProductInfoGalleryAdapter galleryImageAdapter2 = new ProductInfoGalleryAdapter(
+				.setOnItemSelectedListener(this);
+		ProductInfoGalleryAdapter colorAdapter = new ProductInfoGalleryAdapter(
 				this, context, new ColorImageAdapterSource(this));
 		// A new adapter is built on every product change, and the selection then goes back to the
 		// first color.
-		this.colorGallery.setAdapter(galleryImageAdapter2);
+		this.colorGallery.setAdapter(colorAdapter);
 		
 
 		this.colorGallery.setSelection(0, true);
