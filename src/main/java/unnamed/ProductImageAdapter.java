@@ -35,7 +35,7 @@ public class ProductImageAdapter extends BaseAdapter{
         TypedArray aAttr = context.obtainStyledAttributes(R.styleable.Gallery);  
         styleId = aAttr.getResourceId(0, 0);
         aAttr.recycle();
-        itemSize = (int) context.getResources().getDimension(2131296273);
+        itemSize = (int) context.getResources().getDimension(R.dimen.product_imgsize);
     }
     
     /**
@@ -81,7 +81,7 @@ public class ProductImageAdapter extends BaseAdapter{
         // Id, default image and URL are set on every call because a recycled view still shows the
         // previous item.
         imageView.setId(imgAdapter.getID());
-        imageView.setDefaultImage(2130837731);
+        imageView.setDefaultImage(R.drawable.no_productimg);
         String[] url = imgAdapter.getImgUrl(position);
         // With a null URL only the default image is shown.
         if(url!=null)

@@ -6,6 +6,8 @@ import android.text.TextWatcher;
 
 import com.weibo.net.MyShareActivity;
 
+import alrinor.goodstar.R;
+
 /**
  * 分享文字框内容监听器
  *
@@ -27,7 +29,7 @@ public class ShareTextWatcher implements TextWatcher {
 		// disabled.
 		int res=140-str.length();
 		if(res>=0){
-			MyShareActivity.getLengthText(activity).setTextColor(activity.getResources().getColor(2131165205));
+			MyShareActivity.getLengthText(activity).setTextColor(activity.getResources().getColor(R.color.text_num_gray));
 			if(!MyShareActivity.getSendButton(activity).isEnabled())
 				MyShareActivity.getSendButton(activity).setEnabled(true);
 		}else{

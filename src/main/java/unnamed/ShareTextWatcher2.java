@@ -6,6 +6,8 @@ import android.text.TextWatcher;
 
 import com.weibo.net.ShareActivity;
 
+import alrinor.goodstar.R;
+
 public class ShareTextWatcher2 implements TextWatcher {
 	final ShareActivity activity;
 
@@ -23,7 +25,7 @@ public class ShareTextWatcher2 implements TextWatcher {
 
 		// Exactly 140 characters still counts as fine; c(activity) is disabled only above 140.
 		if (nEdittextLength <= 140) {
-			ShareActivity.b(activity).setTextColor(activity.getResources().getColor(2131165205));
+			ShareActivity.b(activity).setTextColor(activity.getResources().getColor(R.color.text_num_gray));
 
 			if (!ShareActivity.c(activity).isEnabled())
 				ShareActivity.c(activity).setEnabled(true);

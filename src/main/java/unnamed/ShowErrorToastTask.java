@@ -5,6 +5,8 @@ import android.widget.Toast;
 import com.weibo.net.ShareActivity;
 import com.weibo.net.WeiboException;
 
+import alrinor.goodstar.R;
+
 /**
  * Runnable that shows a long toast of a prefix string followed by the error message.
  */
@@ -21,7 +23,7 @@ public class ShowErrorToastTask implements Runnable {
 	public void run() {
 		// The prefix becomes part of the format pattern, so any '%' in it is read as a format
 		// specifier.
-		String text = activity.getString(2131230764) + ":%s";
+		String text = activity.getString(R.string.send_failed) + ":%s";
 		// For example, a message of "timeout" yields "<prefix>:timeout"; a null message yields
 		// "<prefix>:null".
 		String errorString = String.format(text, error.getMessage());

@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import com.weibo.net.ShareActivity;
 
+import alrinor.goodstar.R;
+
 /**
  * Runnable that shows a long toast; post it to the UI thread, because Toast needs a Looper thread.
  */
@@ -17,7 +19,7 @@ public class ShowToastTask implements Runnable {
 	@Override
 	public void run() {
 		Toast.makeText(activity, 
-				2131230763, 
+				R.string.send_sucess, 
 				Toast.LENGTH_LONG)
 		.show();
 	}

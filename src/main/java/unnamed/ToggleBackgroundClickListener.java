@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import alrinor.goodstar.R;
 import alrinor.goodstar.activity.starshow.StarShowInfoActivity;
 
 public class ToggleBackgroundClickListener implements View.OnClickListener {
@@ -16,9 +17,9 @@ public class ToggleBackgroundClickListener implements View.OnClickListener {
 		// Flips the collected flag first, then picks the button background from the new value.
 		StarShowInfoActivity.setCollected(this.activity, !StarShowInfoActivity.isCollected(activity));
 		if (StarShowInfoActivity.isCollected(this.activity)) {
-			StarShowInfoActivity.getCollectButton(this.activity).setBackgroundResource(2130837618);
+			StarShowInfoActivity.getCollectButton(this.activity).setBackgroundResource(R.drawable.dp_tips_like_t);
 		} else {
-			StarShowInfoActivity.getCollectButton(this.activity).setBackgroundResource(2130837617);
+			StarShowInfoActivity.getCollectButton(this.activity).setBackgroundResource(R.drawable.dp_tips_like_f);
 		}
 	}
 }
