@@ -88,7 +88,7 @@ public class SuitLoadTask implements DataTask {
 	@Override
 	public boolean doInBackground() {
 
-		return this.dataDecorator.getDataClassFromNet(new SuitNetParams2(this),
+		return this.dataDecorator.getDataClassFromNet(new SuitPageNetParams(this),
 				context);
 
 	}

@@ -5,11 +5,11 @@ import alrinor.goodstar.common.DataClass.NetParams;
 /**
  * Builds the suit-page request parameters.
  */
-class SuitNetParams2 extends NetParams {
+class SuitPageNetParams extends NetParams {
 
 	final SuitLoadTask task;
 
-	SuitNetParams2(SuitLoadTask task) {
+	SuitPageNetParams(SuitLoadTask task) {
 		super();
 		this.task = task;
 	}
