@@ -40,7 +40,7 @@ public class StarShowLoadTask implements DataTask{
 		this.dataDecorator = new DataClassDecorator<CollocationSetPictureS>(
 				StarShowInfoActivity.getCollocationSets(activity));
 
-		return this.dataDecorator.getDataClassFromNet(new StarShowNetParams2(this), activity.getApplicationContext());
+		return this.dataDecorator.getDataClassFromNet(new StarShowInfoNetParams(this), activity.getApplicationContext());
 	}
 
 	@Override

@@ -5,11 +5,11 @@ import alrinor.goodstar.common.DataClass.NetParams;
 /**
  * Sends the task's varargs as a single row of the JSON parameter table.
  */
-class StarShowNetParams2 extends NetParams {
+class StarShowInfoNetParams extends NetParams {
 
 	final StarShowLoadTask task;
 
-	StarShowNetParams2(StarShowLoadTask task) {
+	StarShowInfoNetParams(StarShowLoadTask task) {
 
 		this.task = task;
 	}
