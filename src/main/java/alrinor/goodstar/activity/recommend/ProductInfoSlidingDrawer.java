@@ -35,7 +35,7 @@ import unnamed.AddToCartClickListener2;
 import unnamed.AddToCartAndCheckoutClickListener;
 import unnamed.DrawerOpenedListener;
 import unnamed.DrawerClosedListener;
-import unnamed.ProductNetParams2;
+import unnamed.SlidingDrawerProductNetParams;
 import unnamed.ImageIndexAdapterSource;
 import unnamed.LeftArrowClickListener;
 import unnamed.RightArrowClickListener;
@@ -287,7 +287,7 @@ public class ProductInfoSlidingDrawer implements
 		this.suitProducts = new SuitProducts();
 		DataClassDecorator<SuitProducts> dataDecorator = new DataClassDecorator<SuitProducts>(
 				this.suitProducts);
-		return dataDecorator.getDataClassFromNet(new ProductNetParams2(this));
+		return dataDecorator.getDataClassFromNet(new SlidingDrawerProductNetParams(this));
 	}
 
 	// ///////////////////////////////

@@ -3,11 +3,11 @@ package unnamed;
 import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer;
 import alrinor.goodstar.common.DataClass.NetParams;
 
-public class ProductNetParams2 extends NetParams {
+public class SlidingDrawerProductNetParams extends NetParams {
 	
 	final ProductInfoSlidingDrawer drawer;
 
-	public ProductNetParams2(ProductInfoSlidingDrawer productInfoSlidingDrawer) {
+	public SlidingDrawerProductNetParams(ProductInfoSlidingDrawer productInfoSlidingDrawer) {
 		this.drawer = productInfoSlidingDrawer;
 	}
 
