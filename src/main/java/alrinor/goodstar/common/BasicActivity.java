@@ -45,7 +45,7 @@ import unnamed.GuideDismissListener;
 import unnamed.FooterClickListener;
 import unnamed.MessageHandler;
 import unnamed.FinishOnClickListener;
-import unnamed.RetryClickListener2;
+import unnamed.RetryDialogClickListener;
 import unnamed.GoSettingsClickListener;
 import unnamed.CancelClickListener;
 import unnamed.FinishClickListener2;
@@ -316,7 +316,7 @@ abstract public class BasicActivity extends Activity  {
 						.setTitle(R.string.requst_data_err_hint)
 						.setMessage(R.string.requst_data_err)
 						.setPositiveButton("重试",
-								new RetryClickListener2(this))
+								new RetryDialogClickListener(this))
 						.setNegativeButton("返回",
 								new FinishOnClickListener(this, this)).create()
 						.show();

@@ -8,11 +8,11 @@ import alrinor.goodstar.common.BasicActivity;
 /**
  * Retries by running the activity's current data task through prepareData again.
  */
-public class RetryClickListener2 implements OnClickListener {
+public class RetryDialogClickListener implements OnClickListener {
 	
 	final BasicActivity activity;
 
-	public RetryClickListener2(BasicActivity activity) {
+	public RetryDialogClickListener(BasicActivity activity) {
 		super();
 		this.activity = activity;
 	}
