@@ -19,7 +19,7 @@ import java.io.File;
 import unnamed.ClearShareTextClickListener;
 import unnamed.HideShareViewClickListener;
 import unnamed.ShareSendTask;
-import unnamed.ShareTextWatcher2;
+import unnamed.ShareActivityTextWatcher;
 import unnamed.ShowErrorToastTask;
 import unnamed.ShowToastTask;
 
@@ -95,7 +95,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 	}
 
 	protected TextWatcher newTextWatcher() {
-		return new ShareTextWatcher2(this);
+		return new ShareActivityTextWatcher(this);
 	}
 
 	protected DialogInterface.OnClickListener newClearTextListener() {

@@ -8,10 +8,10 @@ import com.weibo.net.ShareActivity;
 
 import alrinor.goodstar.R;
 
-public class ShareTextWatcher2 implements TextWatcher {
+public class ShareActivityTextWatcher implements TextWatcher {
 	final ShareActivity activity;
 
-	public ShareTextWatcher2(ShareActivity shareActivity) {
+	public ShareActivityTextWatcher(ShareActivity shareActivity) {
 		activity = shareActivity;
 	}
 
