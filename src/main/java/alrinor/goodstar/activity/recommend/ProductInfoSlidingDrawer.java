@@ -29,7 +29,7 @@ import unnamed.SuitProductsHandler;
 import unnamed.SlidingDrawerAnimationListener;
 import unnamed.ColorImageAdapterSource;
 import unnamed.SoldOutClickListener;
-import unnamed.SoldOutNoticeClickListener2;
+import unnamed.SoldOutCheckoutClickListener;
 import unnamed.SkuSpinnerSelectionListener;
 import unnamed.AddToCartClickListener2;
 import unnamed.AddToCartAndCheckoutClickListener;
@@ -580,7 +580,7 @@ public class ProductInfoSlidingDrawer implements
 						R.drawable.btn_grey_normal, R.drawable.btn_grey_normal);
 				this.rightButton.setBackgroundDrawable(rightButtonDrawable);
 				this.rightButton
-						.setOnClickListener(new SoldOutNoticeClickListener2(this));
+						.setOnClickListener(new SoldOutCheckoutClickListener(this));
 
 			} else {
 				this.soldOutImage.setVisibility(View.GONE);

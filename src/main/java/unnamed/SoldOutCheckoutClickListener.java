@@ -6,11 +6,11 @@ import alrinor.goodstar.activity.recommend.CollocationImgActivity;
 import alrinor.goodstar.activity.recommend.ProductInfoSlidingDrawer;
 import alrinor.goodstar.activity.starshow.StarShowInfoActivity;
 
-public class SoldOutNoticeClickListener2 implements View.OnClickListener{
+public class SoldOutCheckoutClickListener implements View.OnClickListener{
 	
 	final ProductInfoSlidingDrawer drawer;
 
-	public SoldOutNoticeClickListener2(ProductInfoSlidingDrawer productInfoSlidingDrawer) {
+	public SoldOutCheckoutClickListener(ProductInfoSlidingDrawer productInfoSlidingDrawer) {
 		this.drawer = productInfoSlidingDrawer;
 	}
 
