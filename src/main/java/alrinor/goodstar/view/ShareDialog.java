@@ -16,7 +16,7 @@ import com.weibo.net.MyShareActivity;
 
 import java.io.File;
 
-import unnamed.ShareDialogClickListener;
+import unnamed.SmsShareDialogClickListener;
 import unnamed.WeiboShareDialogClickListener;
 import unnamed.MailShareDialogClickListener;
 
@@ -99,8 +99,8 @@ public class ShareDialog extends Dialog {
 		Button shareEmailBtn = (Button) dialogView.findViewById(R.id.btnShareMail);
 
 		// Each button gets its own listener bound to this dialog.
-		Object shareListener = new ShareDialogClickListener(this);
-		shareSmsBtn.setOnClickListener((ShareDialogClickListener) shareListener);
+		Object shareListener = new SmsShareDialogClickListener(this);
+		shareSmsBtn.setOnClickListener((SmsShareDialogClickListener) shareListener);
 
 		shareListener = new WeiboShareDialogClickListener(this);
 		shareWeiBoBtn.setOnClickListener((WeiboShareDialogClickListener) shareListener);

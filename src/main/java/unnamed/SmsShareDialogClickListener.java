@@ -4,10 +4,10 @@ import android.view.View;
 
 import alrinor.goodstar.view.ShareDialog;
 
-public class ShareDialogClickListener implements View.OnClickListener {
+public class SmsShareDialogClickListener implements View.OnClickListener {
 	final ShareDialog dialog;
 
-	public ShareDialogClickListener(ShareDialog dialog) {
+	public SmsShareDialogClickListener(ShareDialog dialog) {
 		this.dialog = dialog;
 	}
 
