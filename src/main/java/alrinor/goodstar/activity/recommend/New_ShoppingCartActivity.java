@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 
 import unnamed.ShoppingCartClearConfirmListener;
 import unnamed.DialogDismissListener;
-import unnamed.ShoppingCartCheckoutClickListener;
+import unnamed.ShoppingCartClearClickListener;
 import unnamed.ShoppingCartItemClickListener;
 import unnamed.ShoppingCartSubmitClickListener;
 import unnamed.ShoppingCartHelpClickListener;
@@ -91,7 +91,7 @@ public class New_ShoppingCartActivity extends BasicActivity {
 		return validateResult;
 	}
 	private void initViews() {
-		setRightOnClick(new ShoppingCartCheckoutClickListener(this));
+		setRightOnClick(new ShoppingCartClearClickListener(this));
 		listView = (ListView)findViewById(R.id.CartList);
 		adapter = new New_ShoppingCartItemAdapter(this, cart); 
 		listView.setAdapter(adapter);

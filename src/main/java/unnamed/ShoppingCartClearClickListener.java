@@ -8,11 +8,11 @@ import alrinor.goodstar.activity.recommend.New_ShoppingCartActivity;
  * 清空购物车按钮事件监听器
  *
  */
-public class ShoppingCartCheckoutClickListener implements View.OnClickListener {
+public class ShoppingCartClearClickListener implements View.OnClickListener {
 	
 	final New_ShoppingCartActivity activity;
 	
-	public ShoppingCartCheckoutClickListener(New_ShoppingCartActivity activity) {
+	public ShoppingCartClearClickListener(New_ShoppingCartActivity activity) {
 		this.activity=activity;
 	}
 	
