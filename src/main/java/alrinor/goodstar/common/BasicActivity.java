@@ -43,7 +43,7 @@ import unnamed.ThreadStartRunnable;
 import unnamed.MarginAnimationListener;
 import unnamed.GuideDismissListener;
 import unnamed.FooterClickListener;
-import unnamed.MessageHandler;
+import unnamed.TaskResultHandler;
 import unnamed.FinishOnClickListener;
 import unnamed.RetryDialogClickListener;
 import unnamed.GoSettingsClickListener;
@@ -267,7 +267,7 @@ abstract public class BasicActivity extends Activity  {
 		return footerView;
 	}
 
-	private Handler handler2 = new MessageHandler(this);
+	private Handler handler2 = new TaskResultHandler(this);
 	/**
 	 * Zero-sized params, exposed through getLayoutParams.
 	 */

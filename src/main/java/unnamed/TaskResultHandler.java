@@ -8,11 +8,11 @@ import alrinor.goodstar.common.BasicActivity;
 /**
  * Dispatches the result codes sent by DataLoadTask (0, 1) and FooterTask (2, 3).
  */
-public class MessageHandler extends Handler {
+public class TaskResultHandler extends Handler {
 	
 	final BasicActivity activity;
 	
-	public MessageHandler(BasicActivity activity) {
+	public TaskResultHandler(BasicActivity activity) {
 		// The no-argument Handler binds to the looper of the constructing thread, so build this on
 		// the UI thread.
 		super();
