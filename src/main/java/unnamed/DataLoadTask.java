@@ -20,7 +20,7 @@ public class DataLoadTask extends AsyncTask<String, String, Integer>{
 	}
 
 	// the second argument is not used
-	public DataLoadTask(BasicActivity activity, ThreadStartRunnable ignored) {
+	public DataLoadTask(BasicActivity activity, ProgressAnimationStartRunnable ignored) {
 		this(activity);
 	}
 

@@ -39,7 +39,7 @@ import android.widget.Toast;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.ThreadStartRunnable;
+import unnamed.ProgressAnimationStartRunnable;
 import unnamed.MarginAnimationListener;
 import unnamed.GuideDismissListener;
 import unnamed.FooterClickListener;
@@ -204,7 +204,7 @@ abstract public class BasicActivity extends Activity  {
 		// stopped, then started from a posted runnable, so it animates again after resuming.
 		if (progressAnimation != null) {
 			progressAnimation.stop();
-			handler2.post(new ThreadStartRunnable(this));// 启动帧动画
+			handler2.post(new ProgressAnimationStartRunnable(this));// 启动帧动画
 		}
 	}
 	

@@ -5,11 +5,11 @@ import alrinor.goodstar.common.BasicActivity;
 /**
  * Starts the activity's loading frame animation again (posted by onResume after stopping it).
  */
-public class ThreadStartRunnable implements Runnable {
+public class ProgressAnimationStartRunnable implements Runnable {
 
 	final BasicActivity activity;
 	
-	public ThreadStartRunnable(BasicActivity activity) {
+	public ProgressAnimationStartRunnable(BasicActivity activity) {
 		super();
 		this.activity = activity;
 	}
