@@ -18,7 +18,7 @@ import unnamed.StarShowDataTask;
 import unnamed.StarShowHandler;
 import unnamed.StarShowItemView;
 import unnamed.StarShowScrollListener;
-import unnamed.StarShowStarter;
+import unnamed.RefreshAnimationStartRunnable;
 
 import alrinor.goodstar.R;
 import alrinor.goodstar.activity.recommend.New_ShoppingCartActivity;
@@ -369,7 +369,7 @@ public class StarShowActivity extends BasicActivity implements
 		getRightButton().setEnabled(false);
 		this.getRightButton().setBackgroundDrawable(refreshAnimation);
 		refreshAnimation.setOneShot(false);
-		this.getRightButton().post(new StarShowStarter(this));
+		this.getRightButton().post(new RefreshAnimationStartRunnable(this));
 	}
 
 	// 以下静态方法供外部的监听器和任务类访问私有成员

@@ -5,10 +5,10 @@ import alrinor.goodstar.activity.starshow.StarShowActivity;
 /**
  * Starts the refresh animation when run.
  */
-public class StarShowStarter implements Runnable {
+public class RefreshAnimationStartRunnable implements Runnable {
 	final StarShowActivity activity;
 
-	public StarShowStarter(StarShowActivity activity) {
+	public RefreshAnimationStartRunnable(StarShowActivity activity) {
 		this.activity = activity;
 	}
 
