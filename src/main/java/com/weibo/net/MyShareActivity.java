@@ -12,7 +12,7 @@ import android.widget.TextView;
 import unnamed.ShareClearTextListener;
 import unnamed.ShareErrorNotifier;
 import unnamed.ShareHideClickListener;
-import unnamed.ShareRunnable;
+import unnamed.ShareProgressDismissRunnable;
 import unnamed.ShareTextWatcher;
 import unnamed.ShowToastTask;
 import unnamed.WeiboAuthListener;
@@ -63,7 +63,7 @@ public class MyShareActivity extends ShareActivity {
 
 	@Override
 	public Runnable newSentTask() {
-		runOnUiThread(new ShareRunnable(this));
+		runOnUiThread(new ShareProgressDismissRunnable(this));
 		return new ShowToastTask(this);
 	}
 

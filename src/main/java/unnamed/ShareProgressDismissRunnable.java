@@ -2,8 +2,8 @@ package unnamed;
 
 import com.weibo.net.MyShareActivity;
 
-public class ShareRunnable implements Runnable{
-	public ShareRunnable(MyShareActivity activity) {
+public class ShareProgressDismissRunnable implements Runnable{
+	public ShareProgressDismissRunnable(MyShareActivity activity) {
 	super();
 	this.activity = activity;
 	}
