@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import unnamed.DrawerCloseListener;
 import unnamed.DrawerOpenListener;
-import unnamed.SdCardImageSaveListener;
+import unnamed.StarShowShareClickListener;
 import unnamed.StarShowLoadTask;
 import unnamed.ToggleBackgroundClickListener;
 
@@ -204,7 +204,7 @@ public class StarShowInfoActivity extends BasicActivity implements
 	}
 	
 	public void initShare(){
-		shareButton.setOnClickListener(new SdCardImageSaveListener(this));
+		shareButton.setOnClickListener(new StarShowShareClickListener(this));
 	}
 	
 	@Override

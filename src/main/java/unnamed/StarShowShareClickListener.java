@@ -6,10 +6,10 @@ import alrinor.goodstar.activity.starshow.StarShowInfoActivity;
 import alrinor.goodstar.util.AppUtil;
 import alrinor.goodstar.util.ImageFileNameUtil;
 
-public class SdCardImageSaveListener implements View.OnClickListener {
+public class StarShowShareClickListener implements View.OnClickListener {
 	final StarShowInfoActivity activity;
 
-	public SdCardImageSaveListener(StarShowInfoActivity activity) {
+	public StarShowShareClickListener(StarShowInfoActivity activity) {
 		this.activity = activity;
 	}
 
