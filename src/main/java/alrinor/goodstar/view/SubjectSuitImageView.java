@@ -16,7 +16,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import unnamed.SuitImageNetParams;
-import unnamed.ThumbnailSizeRunnable;
+import unnamed.SubjectSuitBitmapSetTask;
 
 import alrinor.goodstar.AlrinorApplication;
 import alrinor.goodstar.common.AsyncTaskManager;
@@ -329,7 +329,7 @@ public class SubjectSuitImageView extends ImageView implements View.OnClickListe
 					// Loads on the pool thread, then posts to the UI thread. owner.context must be an
 					// Activity or the cast throws.
 					owner.loadBitmap(tag,fileName);
-					((Activity)owner.context).runOnUiThread(new ThumbnailSizeRunnable(this));
+					((Activity)owner.context).runOnUiThread(new SubjectSuitBitmapSetTask(this));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

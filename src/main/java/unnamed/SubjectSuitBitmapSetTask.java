@@ -4,9 +4,9 @@ import alrinor.goodstar.common.Logger;
 import alrinor.goodstar.view.SubjectSuitImageView;
 import alrinor.goodstar.view.SubjectSuitImageView.ThreadPoolTask;
 
-public class ThumbnailSizeRunnable implements Runnable {
+public class SubjectSuitBitmapSetTask implements Runnable {
 	final SubjectSuitImageView.ThreadPoolTask task;
-	public ThumbnailSizeRunnable(final SubjectSuitImageView.ThreadPoolTask task){
+	public SubjectSuitBitmapSetTask(final SubjectSuitImageView.ThreadPoolTask task){
 		this.task = task;
 	}
 	public void run() {
