@@ -14,12 +14,12 @@ import javax.net.ssl.X509TrustManager;
 /**
  * Delegates every check to the platform's default X509 trust manager found at construction.
  */
-public class TrustAllCertificatesManager implements X509TrustManager {
+public class DefaultTrustManagerDelegate implements X509TrustManager {
 	final Utility.MySSLSocketFactory factory;
 	// platform trust manager that performs the actual certificate checks
 	private final X509TrustManager defaultTrustManager;
 	
-	public TrustAllCertificatesManager(Utility.MySSLSocketFactory factory) {
+	public DefaultTrustManagerDelegate(Utility.MySSLSocketFactory factory) {
 		this.factory = factory;
 		this.defaultTrustManager = findDefaultTrustManager();
 	}
