@@ -30,8 +30,8 @@ public class WheelFlingListener extends GestureDetector.SimpleOnGestureListener 
     			(int) -velocityY,
     			0,
     			0, 
-    			-0x7fffffff, 
-    			0x7fffffff);
+    			-Integer.MAX_VALUE, 
+    			Integer.MAX_VALUE);
     	
     	WheelScroller.b(scroller, 0);
     	return true;
