@@ -10,6 +10,7 @@ import alrinor.goodstar.activity.recommend.RemcommendGalleyAdapter3;
 import alrinor.goodstar.common.BasicActivity.DataTask;
 import alrinor.goodstar.common.DataClassDecorator;
 import alrinor.goodstar.common.Logger;
+import alrinor.goodstar.dataclass.AlrinorCityData;
 import alrinor.goodstar.dataclass.WeekCloth;
 import alrinor.goodstar.util.DateUtils;
 import alrinor.goodstar.util.WeatherUtil;
@@ -35,8 +36,8 @@ public class SuitDataTask implements DataTask{
 		// region id. Other types need neither id.
 		boolean success = false;
 		// show type 0 needs a city id, show type 1 needs a region id
-		if ((RecommendActivity.getCurrentCity(activity).showType != 0 || RecommendActivity.getCurrentCity(activity).cityId != null && !"".equals(RecommendActivity.getCurrentCity(activity).cityId.trim()))
-				&& (RecommendActivity.getCurrentCity(activity).showType != 1 || RecommendActivity.getCurrentCity(activity).regionId != null && !"".equals(RecommendActivity.getCurrentCity(activity).regionId.trim()))) {
+		if ((RecommendActivity.getCurrentCity(activity).showType != AlrinorCityData.SHOW_CITY || RecommendActivity.getCurrentCity(activity).cityId != null && !"".equals(RecommendActivity.getCurrentCity(activity).cityId.trim()))
+				&& (RecommendActivity.getCurrentCity(activity).showType != AlrinorCityData.SHOW_REGION || RecommendActivity.getCurrentCity(activity).regionId != null && !"".equals(RecommendActivity.getCurrentCity(activity).regionId.trim()))) {
 			success = new DataClassDecorator<WeekCloth>(RecommendActivity.getWeekCloth(activity)).getDataClassFromNet(new SuitNetParams(this), activity.getApplicationContext());
 		}
 		return success;

@@ -3,6 +3,7 @@ package unnamed;
 import alrinor.goodstar.AlrinorPreferences;
 import alrinor.goodstar.activity.recommend.RecommendActivity;
 import alrinor.goodstar.common.DataClass.NetParams;
+import alrinor.goodstar.dataclass.AlrinorCityData;
 
 class SuitNetParams extends NetParams {
 	
@@ -18,7 +19,7 @@ class SuitNetParams extends NetParams {
 	 */
 	public String[][] getNetParamsForJson() {
 		String[][] netParams;
-		if (RecommendActivity.getCurrentCity(owner.activity).showType == 0) {
+		if (RecommendActivity.getCurrentCity(owner.activity).showType == AlrinorCityData.SHOW_CITY) {
 			netParams = new String[][] {
 					{ RecommendActivity.getCurrentCity(owner.activity).cityId, "", RecommendActivity.getStartDate(owner.activity), RecommendActivity.getEndDate(owner.activity)},
 					AlrinorPreferences.getCurrentSuitTypes(owner.activity.getApplicationContext())
