@@ -50,7 +50,7 @@ public class StarShowScrollListener implements OnScrollListener {
 			if (t > activity.currentColumn * 1) {
 				k = 0;
 				while (k < StarShowActivity.getColumnNum(activity)) {
-					LinearLayout columnView = (LinearLayout) StarShowActivity.getColumns(activity).get(k);
+					LinearLayout columnView = StarShowActivity.getColumns(activity).get(k);
 					// Clamped so the bottom index never passes the column's last row.
 					int bottomIndex = Math.min(StarShowActivity.getBottomIndexes(activity)[k] + 1, StarShowActivity.getLastRowIndexes(activity)[k]);
 					if (StarShowActivity.getColumnRowMaps(activity)[k].get(bottomIndex) <= t + activity.currentColumn * 2) {
@@ -79,7 +79,7 @@ public class StarShowScrollListener implements OnScrollListener {
 			// screens down, and the row above the top is reloaded once it is within one screen up.
 			k = 0;
 			while (k < StarShowActivity.getColumnNum(activity)) {
-				LinearLayout columnView = (LinearLayout) StarShowActivity.getColumns(activity).get(k);
+				LinearLayout columnView = StarShowActivity.getColumns(activity).get(k);
 				Integer footY = StarShowActivity.getColumnRowMaps(activity)[k].get(StarShowActivity.getBottomIndexes(activity)[k]);
 				if (footY != null && footY > t + activity.currentColumn * 2) {
 					((FlowView) columnView.getChildAt(StarShowActivity.getBottomIndexes(activity)[k])).recycle();

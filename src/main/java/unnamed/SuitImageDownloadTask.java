@@ -203,7 +203,7 @@ public class SuitImageDownloadTask extends AsyncTask<String, Void, Boolean>{
 				} else { 
 					Log.d("findError", "not the current ......");
 				} 
-				SuitRemoteImageView.setDisplayedUrl(view,(String) null); // finished downloading, thus clear it
+				SuitRemoteImageView.setDisplayedUrl(view,null); // finished downloading, thus clear it
 			}
 		}
 

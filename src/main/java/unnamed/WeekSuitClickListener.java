@@ -31,7 +31,7 @@ public class WeekSuitClickListener implements MyOnclickListener {
 		ArrayList<String> suitIds = new ArrayList<String>();
 		Iterator<PhotoInfo> iterator = this.suit.photos.iterator();
 		while (iterator.hasNext())
-			suitIds.add(((PhotoInfo) iterator.next()).suitId);
+			suitIds.add(iterator.next().suitId);
 	    Intent intent = new Intent(this.activity, CollocationImgActivity.class);
 	    intent.putStringArrayListExtra("key_suit_id_list", suitIds);
 	    intent.putExtra("key_suit_id", suitId);
