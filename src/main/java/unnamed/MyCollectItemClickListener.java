@@ -30,11 +30,10 @@ public class MyCollectItemClickListener implements AdapterView.OnItemClickListen
 		}
 		// 单击时，将detail信息进行传递, 以显示
 		Logger.d("setOnItemClickListener", "setOnItemClickListener is ok...");
-		int itemIndex = position;
 		Intent iteminfo_intent = new Intent(activity, StarShowInfoActivity.class);
 		// Passes the suit ID at the tapped position, so grid order must match collection order;
 		// results return under request code 101.
-		iteminfo_intent.putExtra("key_suit_id", MyCollectActivity.getCollectSuit(activity).getCollectSuitItemByIndex(itemIndex).getSuitID());
+		iteminfo_intent.putExtra("key_suit_id", MyCollectActivity.getCollectSuit(activity).getCollectSuitItemByIndex(position).getSuitID());
 		activity.startActivityForResult(iteminfo_intent, 101);
 	}
 }

@@ -21,7 +21,7 @@ public class SkuSpinnerSelectionListener implements AdapterView.OnItemSelectedLi
 		ProductInfoSlidingDrawer.getSuitProducts(drawer).setCurrentProductSku(position);
 	}
 
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 	
 }

@@ -50,9 +50,9 @@ public class StarShowDataTask implements DataTask {
 		if ((this.imageInfos != null) && (this.imageInfos.imageInfoList != null)) {
 			// The page index advances only when data has arrived.
 			StarShowActivity.nextPageIndex(this.activity);
-			int i = this.imageInfos.imageInfoList.size();
-			Logger.d("starShow", "pageCount=" + i + ";page=" + (StarShowActivity.getPageIndex(this.activity) - 1));
-			StarShowActivity.loadImagesFor(this.activity, this.page, i, this.imageInfos);
+			int count = this.imageInfos.imageInfoList.size();
+			Logger.d("starShow", "pageCount=" + count + ";page=" + (StarShowActivity.getPageIndex(this.activity) - 1));
+			StarShowActivity.loadImagesFor(this.activity, this.page, count, this.imageInfos);
 		} else {
 			Toast.makeText(this.activity, "没有更多搭配了...", Toast.LENGTH_SHORT).show();
 			StarShowActivity.setLoadEnabled(this.activity, true);
