@@ -14,9 +14,6 @@ class UpdateNetParams extends NetParams {
 	 */
 	@Override
 	public String[] getNetParams() {
-		String platform = "jwb";
-		String[] params = new String[1];
-		params[0] = platform;
-		return params;
+		return new String[] { "jwb" };
 	}
 }
