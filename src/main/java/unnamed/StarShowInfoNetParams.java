@@ -7,9 +7,9 @@ import alrinor.goodstar.common.DataClass.NetParams;
  */
 class StarShowInfoNetParams extends NetParams {
 
-	final StarShowLoadTask task;
+	final StarShowInfoLoadTask task;
 
-	StarShowInfoNetParams(StarShowLoadTask task) {
+	StarShowInfoNetParams(StarShowInfoLoadTask task) {
 
 		this.task = task;
 	}

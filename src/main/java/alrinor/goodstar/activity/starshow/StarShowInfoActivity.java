@@ -14,7 +14,7 @@ import android.widget.Toast;
 import unnamed.DrawerCloseListener;
 import unnamed.DrawerOpenListener;
 import unnamed.StarShowShareClickListener;
-import unnamed.StarShowLoadTask;
+import unnamed.StarShowInfoLoadTask;
 import unnamed.ToggleBackgroundClickListener;
 
 import alrinor.goodstar.R;
@@ -105,7 +105,7 @@ public class StarShowInfoActivity extends BasicActivity implements
 	protected void prepareData() {
 		// With a null or empty suit id no load task starts and only a message is shown.
 		if (suitId != null && !"".equals(suitId)) {
-			prepareData(new StarShowLoadTask(this,suitId));
+			prepareData(new StarShowInfoLoadTask(this,suitId));
 		} else {
 			Toast.makeText(this, "抱歉，您未选中搭配，请返回重新选择！", Toast.LENGTH_LONG).show(); 
 		}

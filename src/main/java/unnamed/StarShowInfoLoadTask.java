@@ -14,13 +14,13 @@ import alrinor.goodstar.dataclass.CollocationSetPictureS;
  * Loads the star-show collocation sets into the activity and then fills its list, picture, share
  * and collect state.
  */
-public class StarShowLoadTask implements DataTask{
+public class StarShowInfoLoadTask implements DataTask{
 
 	final StarShowInfoActivity activity;
 	String[] params;
 	private DataClassDecorator<CollocationSetPictureS> dataDecorator;
 
-	public StarShowLoadTask(StarShowInfoActivity activity,
+	public StarShowInfoLoadTask(StarShowInfoActivity activity,
 			String... params) {
 		super();
 		this.activity = activity;
