@@ -39,13 +39,13 @@ import android.widget.Toast;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.ThreadStartRunnable;
+import unnamed.ProgressAnimationStartRunnable;
 import unnamed.MarginAnimationListener;
 import unnamed.GuideDismissListener;
 import unnamed.FooterClickListener;
-import unnamed.MessageHandler;
+import unnamed.TaskResultHandler;
 import unnamed.FinishOnClickListener;
-import unnamed.RetryClickListener2;
+import unnamed.RetryDialogClickListener;
 import unnamed.GoSettingsClickListener;
 import unnamed.CancelClickListener;
 import unnamed.LeftButtonFinishClickListener;
@@ -205,7 +205,7 @@ abstract public class BasicActivity extends Activity  {
 		// stopped, then started from a posted runnable, so it animates again after resuming.
 		if (progressAnimation != null) {
 			progressAnimation.stop();
-			handler.post(new ThreadStartRunnable(this));// 启动帧动画
+			handler.post(new ProgressAnimationStartRunnable(this));// 启动帧动画
 		}
 	}
 	
@@ -267,7 +267,7 @@ abstract public class BasicActivity extends Activity  {
 		return footerView;
 	}
 
-	private Handler handler = new MessageHandler(this);
+	private Handler handler = new TaskResultHandler(this);
 	/**
 	 * Zero-sized params, exposed through getButtonLayoutParams.
 	 */
@@ -316,7 +316,7 @@ abstract public class BasicActivity extends Activity  {
 						.setTitle(R.string.requst_data_err_hint)
 						.setMessage(R.string.requst_data_err)
 						.setPositiveButton("重试",
-								new RetryClickListener2(this))
+								new RetryDialogClickListener(this))
 						.setNegativeButton("返回",
 								new FinishOnClickListener(this, this)).create()
 						.show();

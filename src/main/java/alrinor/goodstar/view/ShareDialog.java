@@ -16,7 +16,7 @@ import com.weibo.net.MyShareActivity;
 
 import java.io.File;
 
-import unnamed.ShareDialogClickListener;
+import unnamed.SmsShareDialogClickListener;
 import unnamed.WeiboShareDialogClickListener;
 import unnamed.MailShareDialogClickListener;
 
@@ -99,7 +99,7 @@ public class ShareDialog extends Dialog {
 		Button shareEmailBtn = (Button) dialogView.findViewById(R.id.btnShareMail);
 
 		// Each button gets its own listener bound to this dialog.
-		shareSmsBtn.setOnClickListener(new ShareDialogClickListener(this));
+		shareSmsBtn.setOnClickListener(new SmsShareDialogClickListener(this));
 
 		shareWeiBoBtn.setOnClickListener(new WeiboShareDialogClickListener(this));
 		

@@ -29,13 +29,13 @@ import unnamed.SuitProductsHandler;
 import unnamed.SlidingDrawerAnimationListener;
 import unnamed.ColorImageAdapterSource;
 import unnamed.SoldOutClickListener;
-import unnamed.SoldOutNoticeClickListener2;
+import unnamed.SoldOutCheckoutClickListener;
 import unnamed.SkuSpinnerSelectionListener;
 import unnamed.DrawerAddToCartClickListener;
 import unnamed.AddToCartAndCheckoutClickListener;
 import unnamed.DrawerOpenedListener;
 import unnamed.DrawerClosedListener;
-import unnamed.ProductNetParams2;
+import unnamed.SlidingDrawerProductNetParams;
 import unnamed.ProductImageAdapterSource;
 import unnamed.LeftArrowClickListener;
 import unnamed.RightArrowClickListener;
@@ -287,7 +287,7 @@ public class ProductInfoSlidingDrawer implements
 		this.suitProducts = new SuitProducts();
 		DataClassDecorator<SuitProducts> dataDecorator = new DataClassDecorator<SuitProducts>(
 				this.suitProducts);
-		return dataDecorator.getDataClassFromNet(new ProductNetParams2(this));
+		return dataDecorator.getDataClassFromNet(new SlidingDrawerProductNetParams(this));
 	}
 
 	// ///////////////////////////////
@@ -580,7 +580,7 @@ public class ProductInfoSlidingDrawer implements
 						R.drawable.btn_grey_normal, R.drawable.btn_grey_normal);
 				this.rightButton.setBackgroundDrawable(rightButtonDrawable);
 				this.rightButton
-						.setOnClickListener(new SoldOutNoticeClickListener2(this));
+						.setOnClickListener(new SoldOutCheckoutClickListener(this));
 
 			} else {
 				this.soldOutImage.setVisibility(View.GONE);

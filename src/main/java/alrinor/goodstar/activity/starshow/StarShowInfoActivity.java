@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import unnamed.StarShowDrawerCloseListener;
 import unnamed.StarShowDrawerOpenListener;
-import unnamed.SdCardImageSaveListener;
-import unnamed.StarShowLoadTask;
+import unnamed.StarShowShareClickListener;
+import unnamed.StarShowInfoLoadTask;
 import unnamed.ToggleBackgroundClickListener;
 
 import alrinor.goodstar.R;
@@ -105,7 +105,7 @@ public class StarShowInfoActivity extends BasicActivity implements
 	protected void prepareData() {
 		// With a null or empty suit id no load task starts and only a message is shown.
 		if (suitId != null && !"".equals(suitId)) {
-			prepareData(new StarShowLoadTask(this,suitId));
+			prepareData(new StarShowInfoLoadTask(this,suitId));
 		} else {
 			Toast.makeText(this, "抱歉，您未选中搭配，请返回重新选择！", Toast.LENGTH_LONG).show(); 
 		}
@@ -204,7 +204,7 @@ public class StarShowInfoActivity extends BasicActivity implements
 	}
 	
 	public void initShare(){
-		shareButton.setOnClickListener(new SdCardImageSaveListener(this));
+		shareButton.setOnClickListener(new StarShowShareClickListener(this));
 	}
 	
 	@Override

@@ -6,10 +6,12 @@ import android.text.TextWatcher;
 
 import com.weibo.net.ShareActivity;
 
-public class ShareTextWatcher2 implements TextWatcher {
+import alrinor.goodstar.R;
+
+public class ShareActivityTextWatcher implements TextWatcher {
 	final ShareActivity activity;
 
-	public ShareTextWatcher2(ShareActivity shareActivity) {
+	public ShareActivityTextWatcher(ShareActivity shareActivity) {
 		activity = shareActivity;
 	}
 
@@ -23,7 +25,7 @@ public class ShareTextWatcher2 implements TextWatcher {
 
 		// Exactly 140 characters still counts as fine; getSendButton(activity) is disabled only above 140.
 		if (nEdittextLength <= 140) {
-			ShareActivity.getLengthText(activity).setTextColor(activity.getResources().getColor(2131165205));
+			ShareActivity.getLengthText(activity).setTextColor(activity.getResources().getColor(R.color.text_num_gray));
 
 			if (!ShareActivity.getSendButton(activity).isEnabled())
 				ShareActivity.getSendButton(activity).setEnabled(true);

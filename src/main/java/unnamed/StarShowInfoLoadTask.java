@@ -14,13 +14,13 @@ import alrinor.goodstar.dataclass.CollocationSetPictureS;
  * Loads the star-show collocation sets into the activity and then fills its list, picture, share
  * and collect state.
  */
-public class StarShowLoadTask implements DataTask{
+public class StarShowInfoLoadTask implements DataTask{
 
 	final StarShowInfoActivity activity;
 	String[] params;
 	private DataClassDecorator<CollocationSetPictureS> dataDecorator;
 
-	public StarShowLoadTask(StarShowInfoActivity activity,
+	public StarShowInfoLoadTask(StarShowInfoActivity activity,
 			String... params) {
 		super();
 		this.activity = activity;
@@ -40,7 +40,7 @@ public class StarShowLoadTask implements DataTask{
 		this.dataDecorator = new DataClassDecorator<CollocationSetPictureS>(
 				StarShowInfoActivity.getCollocationSets(activity));
 
-		return this.dataDecorator.getDataClassFromNet(new StarShowNetParams2(this), activity.getApplicationContext());
+		return this.dataDecorator.getDataClassFromNet(new StarShowInfoNetParams(this), activity.getApplicationContext());
 	}
 
 	@Override
