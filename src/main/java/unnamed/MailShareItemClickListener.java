@@ -15,7 +15,7 @@ public class MailShareItemClickListener implements View.OnClickListener {
 		this.layout = layout;
 	}
 	/**
-	 * Notifies the listener with the msg button. The translate flag makes
+	 * Notifies the listener with the msg button. The mail flag makes
 	 * ShareAnimationEndListener call mailShare once the msg button's animation ends.
 	 */
 	public void onClick(View v) {
@@ -23,7 +23,7 @@ public class MailShareItemClickListener implements View.OnClickListener {
 			ShareRelativeLayout.getShareClickListener(layout).shareClicked(ShareRelativeLayout.getMsgButton(layout));
 		// Set before the scaling starts, so the flag is already true when the animation-end
 		// callback runs.
-		ShareRelativeLayout.setTranslateRunning(layout, true);
+		ShareRelativeLayout.setMailSharePending(layout, true);
 		layout.setAnimScale(2, 2, ShareRelativeLayout.getMsgButton(layout));
 		layout.setAnimScale(0, 0, ShareRelativeLayout.getMailButton(layout));
 		layout.setAnimScale(0, 0, ShareRelativeLayout.getWeiboButton(layout));

@@ -23,21 +23,21 @@ public class ShareAnimationEndListener implements Animation.AnimationListener {
 	public void onAnimationRepeat(Animation anim) {
 	}
 	/**
-	 * Pairs are weibo/rotate to SMS, mail/scale to Weibo, and msg/translate to mail. Each flag is
-	 * cleared before sharing, so a later end on the same button does not share again.
+	 * Pairs are weibo/SMS, mail/Weibo and msg/mail. Each flag is cleared before sharing, so a
+	 * later end on the same button does not share again.
 	 */
 	@Override
 	public void onAnimationEnd(Animation anim) {
-		if (button == ShareRelativeLayout.getWeiboButton(layout) && ShareRelativeLayout.isRotateRunning(layout)) {
-			ShareRelativeLayout.setRotateRunning(layout, false);
+		if (button == ShareRelativeLayout.getWeiboButton(layout) && ShareRelativeLayout.isSmsSharePending(layout)) {
+			ShareRelativeLayout.setSmsSharePending(layout, false);
 			ShareRelativeLayout.getShareDialog(layout).smsShare();
 		}
-		if (button == ShareRelativeLayout.getMailButton(layout) && ShareRelativeLayout.isScaleRunning(layout)) {
-			ShareRelativeLayout.setScaleRunning(layout, false);
+		if (button == ShareRelativeLayout.getMailButton(layout) && ShareRelativeLayout.isWeiboSharePending(layout)) {
+			ShareRelativeLayout.setWeiboSharePending(layout, false);
 			ShareRelativeLayout.getShareDialog(layout).weiboShare();
 		}
-		if (button == ShareRelativeLayout.getMsgButton(layout) && ShareRelativeLayout.isTranslateRunning(layout)) {
-			ShareRelativeLayout.setTranslateRunning(layout, false);
+		if (button == ShareRelativeLayout.getMsgButton(layout) && ShareRelativeLayout.isMailSharePending(layout)) {
+			ShareRelativeLayout.setMailSharePending(layout, false);
 			ShareRelativeLayout.getShareDialog(layout).mailShare();
 		}
 	}

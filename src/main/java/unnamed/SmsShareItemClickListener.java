@@ -14,7 +14,7 @@ public class SmsShareItemClickListener implements View.OnClickListener {
 		this.layout = layout;
 	}
 	/**
-	 * Notifies the listener with the weibo button. The rotate flag makes ShareAnimationEndListener
+	 * Notifies the listener with the weibo button. The SMS flag makes ShareAnimationEndListener
 	 * call smsShare once the weibo button's animation ends.
 	 */
 	public void onClick(View v) {
@@ -22,7 +22,7 @@ public class SmsShareItemClickListener implements View.OnClickListener {
 			ShareRelativeLayout.getShareClickListener(layout).shareClicked(ShareRelativeLayout.getWeiboButton(layout));
 		// Set before the scaling starts, so the flag is already true when the animation-end
 		// callback runs.
-		ShareRelativeLayout.setRotateRunning(layout, true);
+		ShareRelativeLayout.setSmsSharePending(layout, true);
 		
 		layout.setAnimScale(2, 2, ShareRelativeLayout.getWeiboButton(layout));
 		layout.setAnimScale(0, 0, ShareRelativeLayout.getMailButton(layout));

@@ -14,7 +14,7 @@ public class WeiboShareItemClickListener implements View.OnClickListener {
 		this.layout = layout;
 	}
 	/**
-	 * Notifies the listener with the mail button. The scale flag makes ShareAnimationEndListener
+	 * Notifies the listener with the mail button. The Weibo flag makes ShareAnimationEndListener
 	 * call weiboShare once the mail button's animation ends.
 	 */
 	public void onClick(View v) {
@@ -22,7 +22,7 @@ public class WeiboShareItemClickListener implements View.OnClickListener {
 			ShareRelativeLayout.getShareClickListener(layout).shareClicked(ShareRelativeLayout.getMailButton(layout));
 		// Set before the scaling starts, so the flag is already true when the animation-end
 		// callback runs.
-		ShareRelativeLayout.setScaleRunning(layout, true);
+		ShareRelativeLayout.setWeiboSharePending(layout, true);
 		
 		layout.setAnimScale(2, 2, ShareRelativeLayout.getMailButton(layout));
 		layout.setAnimScale(0, 0, ShareRelativeLayout.getWeiboButton(layout));

@@ -40,10 +40,11 @@ public class ShareRelativeLayout extends RelativeLayout {
 	private RelativeLayout.LayoutParams btnLayoutParams;
 
 	/**
-	 * These flags are set by the listeners through the static accessors below. busy marks that an
-	 * open or close animation is in progress.
+	 * The three share flags mark a share that waits for its button's animation to end. They are
+	 * set by the listeners through the static accessors below. busy marks that an open or close
+	 * animation is in progress.
 	 */
-	private boolean scaleRunning,translateRunning,menuOpen,rotateRunning;
+	private boolean weiboSharePending,mailSharePending,menuOpen,smsSharePending;
 	private boolean busy;//按钮点击后，正在拉开或者收回中，忙状态
 
 	/**
@@ -339,14 +340,14 @@ public class ShareRelativeLayout extends RelativeLayout {
 		return layout.busy;
 	}
 
-	public static boolean setScaleRunning(ShareRelativeLayout layout, boolean scaleRunning){
-		layout.scaleRunning = scaleRunning;
-		return scaleRunning;
+	public static boolean setWeiboSharePending(ShareRelativeLayout layout, boolean weiboSharePending){
+		layout.weiboSharePending = weiboSharePending;
+		return weiboSharePending;
 	}
 
-	public static boolean setTranslateRunning(ShareRelativeLayout layout, boolean translateRunning){
-		layout.translateRunning = translateRunning;
-		return translateRunning;
+	public static boolean setMailSharePending(ShareRelativeLayout layout, boolean mailSharePending){
+		layout.mailSharePending = mailSharePending;
+		return mailSharePending;
 	}
 
 	public static int[] getMsgPosition(ShareRelativeLayout layout){
@@ -357,9 +358,9 @@ public class ShareRelativeLayout extends RelativeLayout {
 		return layout.startX;
 	}
 
-	public static boolean setRotateRunning(ShareRelativeLayout layout, boolean rotateRunning){
-		layout.rotateRunning = rotateRunning;
-		return rotateRunning;
+	public static boolean setSmsSharePending(ShareRelativeLayout layout, boolean smsSharePending){
+		layout.smsSharePending = smsSharePending;
+		return smsSharePending;
 	}
 
 	public static int getStartY(ShareRelativeLayout layout){
@@ -402,20 +403,20 @@ public class ShareRelativeLayout extends RelativeLayout {
 		return layout.menuButton;
 	}
 
-	public static boolean isScaleRunning(ShareRelativeLayout layout){
-		return layout.scaleRunning;
+	public static boolean isWeiboSharePending(ShareRelativeLayout layout){
+		return layout.weiboSharePending;
 	}
 
 	public static ShareDialog getShareDialog(ShareRelativeLayout layout){
 		return layout.shareDialog;
 	}
 
-	public static boolean isTranslateRunning(ShareRelativeLayout layout){
-		return layout.translateRunning;
+	public static boolean isMailSharePending(ShareRelativeLayout layout){
+		return layout.mailSharePending;
 	}
 
-	public static boolean isRotateRunning(ShareRelativeLayout layout){
-		return layout.rotateRunning;
+	public static boolean isSmsSharePending(ShareRelativeLayout layout){
+		return layout.smsSharePending;
 	}
 
 	public static Animation getRotateAnim(ShareRelativeLayout layout){
