@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import unnamed.XListRefreshClickListener;
+import unnamed.XListLoadMoreClickListener;
 
 import alrinor.goodstar.R;
 
@@ -52,7 +52,7 @@ public class XListView extends ListView {
 		footerContent = footer.findViewById(R.id.xlistview_footer_content);
 		footerProgress = (ProgressBar) footer.findViewById(R.id.xlistview_footer_progressbar);
 		footerHint = (TextView) footer.findViewById(R.id.xlistview_footer_hint_textview);
-		footerContent.setOnClickListener(new XListRefreshClickListener(this));
+		footerContent.setOnClickListener(new XListLoadMoreClickListener(this));
 		addFooterView(footer, null, false);
 		setPullLoadEnable(false);
 	}
