@@ -41,8 +41,8 @@ public class CollocationItemClickListener implements OnItemClickListener {
 				currentSuitId = activity.suitDaily.photos.get(p).suitId;
 			}
 			// Passes the tapped suit id plus every suit id in list order.
-			intent.putExtra("key_suit_id",currentSuitId);
-			intent.putExtra("key_suit_id_list", suitIds);
+			intent.putExtra(CollocationImgActivity.KEY_SUIT_ID,currentSuitId);
+			intent.putExtra(CollocationImgActivity.KEY_SUIT_ID_LIST, suitIds);
 			activity.startActivity(intent);
 		}
 	}

@@ -23,8 +23,8 @@ public class GalleryItemClickListener implements AdapterView.OnItemClickListener
 		// "key_suit_id" and "product_index".
 		Intent i = new Intent(ProductGallerySlidingDrawer.getContext(drawer),ProductInfoActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putString("key_suit_id", ProductGallerySlidingDrawer.getSuitId(drawer));
-		bundle.putInt("product_index", position);
+		bundle.putString(ProductInfoActivity.KEY_SUIT_ID, ProductGallerySlidingDrawer.getSuitId(drawer));
+		bundle.putInt(ProductInfoActivity.PRODUCT_INDEX, position);
 		i.putExtras(bundle);
 		ProductGallerySlidingDrawer.getContext(drawer).startActivity(i);
 	}

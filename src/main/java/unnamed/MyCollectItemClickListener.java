@@ -33,7 +33,7 @@ public class MyCollectItemClickListener implements AdapterView.OnItemClickListen
 		Intent iteminfo_intent = new Intent(activity, StarShowInfoActivity.class);
 		// Passes the suit ID at the tapped position, so grid order must match collection order;
 		// results return under request code 101.
-		iteminfo_intent.putExtra("key_suit_id", MyCollectActivity.getCollectSuit(activity).getCollectSuitItemByIndex(position).getSuitID());
+		iteminfo_intent.putExtra(StarShowInfoActivity.key_suitID, MyCollectActivity.getCollectSuit(activity).getCollectSuitItemByIndex(position).getSuitID());
 		activity.startActivityForResult(iteminfo_intent, 101);
 	}
 }

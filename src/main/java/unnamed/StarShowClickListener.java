@@ -24,7 +24,7 @@ public class StarShowClickListener implements View.OnClickListener{
 		// index is fixed when the listener is built, so it must still match the cart's product
 		// order at click time.
 		Intent intent = new Intent(activity,StarShowInfoActivity.class);
-		intent.putExtra("key_suit_id", New_ShoppingCartActivity.getCart(activity).getProductByIndex(index).suitid);
+		intent.putExtra(StarShowInfoActivity.key_suitID, New_ShoppingCartActivity.getCart(activity).getProductByIndex(index).suitid);
 		activity.startActivity(intent);
 	}
 }

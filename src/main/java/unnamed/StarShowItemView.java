@@ -27,7 +27,7 @@ public class StarShowItemView extends FlowView {
 	@Override
 	public void onClick(View view) {
 		Intent starshowInfoIntent = new Intent(StarShowActivity.getContext(activity), StarShowInfoActivity.class);
-		starshowInfoIntent.putExtra("key_suit_id", suitId);
+		starshowInfoIntent.putExtra(StarShowInfoActivity.key_suitID, suitId);
 		StarShowActivity.getContext(activity).startActivity(starshowInfoIntent);
 	}
 }

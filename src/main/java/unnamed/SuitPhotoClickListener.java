@@ -26,9 +26,9 @@ class SuitPhotoClickListener implements OnClickListener {
 		Intent intent = new Intent(task.context, CollocationImgActivity.class);
 		// Reads the tags that showData set: the page's suit id list and, as the plain tag, this
 		// photo's suit id.
-		intent.putStringArrayListExtra("key_suit_id_list", (ArrayList<String>) v
+		intent.putStringArrayListExtra(CollocationImgActivity.KEY_SUIT_ID_LIST, (ArrayList<String>) v
 				.getTag(R.id.key_suit_id_list));
-		intent.putExtra("key_suit_id", (String) v.getTag());
+		intent.putExtra(CollocationImgActivity.KEY_SUIT_ID, (String) v.getTag());
 		// With a non-Activity context, startActivity requires FLAG_ACTIVITY_NEW_TASK.
 		task.context.startActivity(intent);
 	}

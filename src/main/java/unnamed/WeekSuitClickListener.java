@@ -33,8 +33,8 @@ public class WeekSuitClickListener implements MyOnclickListener {
 		while (iterator.hasNext())
 			suitIds.add(iterator.next().suitId);
 	    Intent intent = new Intent(this.activity, CollocationImgActivity.class);
-	    intent.putStringArrayListExtra("key_suit_id_list", suitIds);
-	    intent.putExtra("key_suit_id", suitId);
+	    intent.putStringArrayListExtra(CollocationImgActivity.KEY_SUIT_ID_LIST, suitIds);
+	    intent.putExtra(CollocationImgActivity.KEY_SUIT_ID, suitId);
 	    this.activity.startActivity(intent);
 	}
 }
