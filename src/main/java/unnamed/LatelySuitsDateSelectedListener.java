@@ -54,16 +54,16 @@ public class LatelySuitsDateSelectedListener implements AdapterView.OnItemSelect
 		}
 		// Computed once from the wheel's size and kept while nonzero, e.g. height 600 gives 200;
 		// zero before layout is retried next selection.
-		if(LatelySuitsActivity.getPhotoIndex(activity)==0){
-			LatelySuitsActivity.setPhotoIndex(activity, LatelySuitsActivity.getWheelView(activity).getHeight() / 3); 
+		if(LatelySuitsActivity.getPhotoHeight(activity)==0){
+			LatelySuitsActivity.setPhotoHeight(activity, LatelySuitsActivity.getWheelView(activity).getHeight() / 3); 
 		}
-		if(LatelySuitsActivity.getCurrentDayIndex(activity)==0){
-			LatelySuitsActivity.setCurrentDayIndex(activity, LatelySuitsActivity.getWheelView(activity).getWidth());
+		if(LatelySuitsActivity.getPhotoWidth(activity)==0){
+			LatelySuitsActivity.setPhotoWidth(activity, LatelySuitsActivity.getWheelView(activity).getWidth());
 		}
 		Logger.d("remoteImage", "remoteImage***");
 		LatelySuitsActivity.refreshWeather(activity, LatelySuitsActivity.getCurrentSuitday(activity));
 		// A new adapter is built for each selection and the wheel is reset to its first item.
-		LatelySuitsActivity.getWheelView(activity).setViewAdapter(new SuitWheelViewAdapter(activity, LatelySuitsActivity.getCurrentSuitday(activity), LatelySuitsActivity.getCurrentDayIndex(activity), LatelySuitsActivity.getPhotoIndex(activity)), true);
+		LatelySuitsActivity.getWheelView(activity).setViewAdapter(new SuitWheelViewAdapter(activity, LatelySuitsActivity.getCurrentSuitday(activity), LatelySuitsActivity.getPhotoWidth(activity), LatelySuitsActivity.getPhotoHeight(activity)), true);
 		LatelySuitsActivity.getWheelView(activity).setCurrentItem(0);
 	}
 

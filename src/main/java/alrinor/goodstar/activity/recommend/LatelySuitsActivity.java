@@ -56,13 +56,13 @@ public class LatelySuitsActivity extends BasicActivity implements
 	private int initialPosition = 0;
 	/** 当前天数对象 */
 	private Suitdayly currentSuitday;
-	/** 当前平铺图的引索 */
-	private int photoIndex;
+	/** 滚轮中每张图片的高度 */
+	private int photoHeight;
 	
 	private int itemWidth;
 	private int itemHeight;
-	/** 当前天数的索引 */
-	private int currentDayIndex = 0;
+	/** 滚轮中每张图片的宽度 */
+	private int photoWidth = 0;
 
 	@Override
 	protected void setlayout() {
@@ -243,15 +243,15 @@ public class LatelySuitsActivity extends BasicActivity implements
 	/**
 	 * These static setters return the value they store.
 	 */
-	public static int  setCurrentDayIndex(LatelySuitsActivity latelySuitsActivity,int day)
+	public static int  setPhotoWidth(LatelySuitsActivity latelySuitsActivity,int width)
 	{
-		latelySuitsActivity.currentDayIndex=day;
-		return day;
+		latelySuitsActivity.photoWidth=width;
+		return width;
 	}
 	
-	public static int  getCurrentDayIndex(LatelySuitsActivity latelySuitsActivity)
+	public static int  getPhotoWidth(LatelySuitsActivity latelySuitsActivity)
 	{
-		return latelySuitsActivity.currentDayIndex;
+		return latelySuitsActivity.photoWidth;
 	}
 	
 	/**
@@ -262,10 +262,10 @@ public class LatelySuitsActivity extends BasicActivity implements
 	}
 
 	/**
-	 * @return the photoIndex
+	 * @return the photoHeight
 	 */
-	public static int getPhotoIndex(LatelySuitsActivity latelySuitsActivity) {
-		return latelySuitsActivity.photoIndex;
+	public static int getPhotoHeight(LatelySuitsActivity latelySuitsActivity) {
+		return latelySuitsActivity.photoHeight;
 	}
 
 	/**
@@ -302,8 +302,8 @@ public class LatelySuitsActivity extends BasicActivity implements
 		return latelySuitsActivity.weekCloth;
 	}
 
-	public static int setPhotoIndex(LatelySuitsActivity latelySuitsActivity,int photoIndex) {
-		latelySuitsActivity.photoIndex = photoIndex;
-		return photoIndex;
+	public static int setPhotoHeight(LatelySuitsActivity latelySuitsActivity,int photoHeight) {
+		latelySuitsActivity.photoHeight = photoHeight;
+		return photoHeight;
 	}
 }
