@@ -23,7 +23,7 @@ public class ShareActivityTextWatcher implements TextWatcher {
 		// the overflow.
 		int nRemanentLength = nEdittextLength > 140 ? nEdittextLength - 140 : 140 - nEdittextLength;
 
-		// Exactly 140 characters still counts as fine; getSendButton(activity) is disabled only above 140.
+		// Exactly 140 characters still counts as fine; the send button is disabled only above 140.
 		if (nEdittextLength <= 140) {
 			ShareActivity.getLengthText(activity).setTextColor(activity.getResources().getColor(R.color.text_num_gray));
 

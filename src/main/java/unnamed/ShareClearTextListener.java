@@ -15,7 +15,7 @@ public class ShareClearTextListener implements DialogInterface.OnClickListener{
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Clears the text of what MyShareActivity.getContentEdit returns, whichever dialog button was pressed.
+		// Clears the content edit text, whichever dialog button was pressed.
 		MyShareActivity.getContentEdit(shareActivity).setText("");
 	}
 

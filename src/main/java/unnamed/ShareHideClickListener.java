@@ -16,8 +16,7 @@ public class ShareHideClickListener implements DialogInterface.OnClickListener{
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Hides the view returned by MyShareActivity.getPicLayout for any dialog button; GONE also frees its
-		// space.
+		// Hides the picture layout for any dialog button; GONE also frees its space.
 		MyShareActivity.getPicLayout(activity).setVisibility(View.GONE);
 	}
 
