@@ -234,10 +234,10 @@ public class Product extends DataClass {
 	/**
 	 * 添加商品到本地数据库
 	 */
-	public boolean addShoppingCartDB(Context context, String piublishId, String suitId) {
+	public boolean addShoppingCartDB(Context context, String publishId, String suitId) {
 		// The ids are set before saving so that the stored row carries them.
 		suitid = suitId;
-		suitPublishId = piublishId;
+		suitPublishId = publishId;
 		return this.saveToDB(context);
 		
 	}
